@@ -38,7 +38,7 @@ public class SetActivity extends BaseActivity {
     }
 
     @Override
-    public void initView() {
+    public void initViews() {
         ivLeft.setImageResource(R.mipmap.iv_back);
         ivLeft.setVisibility(View.VISIBLE);
         // This channel check and the one in onStart use the same string, so on other channels the

@@ -143,12 +143,12 @@ public abstract class BaseFragment extends Fragment implements ApiCallback {
     // Request codes: 258/262 carrier, 259/263 driver, 257/261 consignor
     @Override
     public void onRequestSuccess(ResponseEvent response) {
-        if (response.code == 258 || response.code == 262){
-            JCarrierVerifyBean verifyBean = GsonUtils.getGson().fromJson(response.body, JCarrierVerifyBean.class);
+        if (response.requestCode == 258 || response.requestCode == 262){
+            JCarrierVerifyBean verifyBean = GsonUtils.getGson().fromJson(response.json, JCarrierVerifyBean.class);
             // With no carrier in the body nothing is saved and only the previously saved status is
             // checked.
             if (verifyBean.carrier == null) {
-                handleVerifyStatus(response.code);
+                handleVerifyStatus(response.requestCode);
             } else {
                 LoginBean loginBean = MyApplication.getLoginInfo();
                 // The stored carrier is replaced only when none is stored, its id is empty, or the
@@ -168,14 +168,14 @@ public abstract class BaseFragment extends Fragment implements ApiCallback {
                 }
                 // handleVerifyStatus acts only on 257, 258 and 259, so for 262 the details are
                 // saved but no dialog appears.
-                handleVerifyStatus(response.code);
+                handleVerifyStatus(response.requestCode);
             }
-        }else if (response.code == 259 ||  response.code == 263){
+        }else if (response.requestCode == 259 ||  response.requestCode == 263){
             // Driver responses parse the same bean type but read its driver part, and the result
             // is stored as the login's carrier.
-            JCarrierVerifyBean driverBean = GsonUtils.getGson().fromJson(response.body, JCarrierVerifyBean.class);
+            JCarrierVerifyBean driverBean = GsonUtils.getGson().fromJson(response.json, JCarrierVerifyBean.class);
             if (driverBean.driver == null){
-                handleVerifyStatus(response.code);
+                handleVerifyStatus(response.requestCode);
             }else {
                 LoginBean loginBean = MyApplication.getLoginInfo();
                 if (loginBean.carrier == null || StringUtil.isEmpty((Object) loginBean.carrier.id) || loginBean.carrier.id.equals(driverBean.driver.id)) {
@@ -190,12 +190,12 @@ public abstract class BaseFragment extends Fragment implements ApiCallback {
                     loginBean.carrier = carrier;
                     MyApplication.saveLoginInfo(loginBean);
                 }
-                handleVerifyStatus(response.code);
+                handleVerifyStatus(response.requestCode);
             }
-        }else if (response.code == 257 ||  response.code == 261){
-            JConsignorVerifyBean companyBean = GsonUtils.getGson().fromJson(response.body, JConsignorVerifyBean.class);
+        }else if (response.requestCode == 257 ||  response.requestCode == 261){
+            JConsignorVerifyBean companyBean = GsonUtils.getGson().fromJson(response.json, JConsignorVerifyBean.class);
             if (companyBean.consignor == null){
-                handleVerifyStatus(response.code);
+                handleVerifyStatus(response.requestCode);
             }else {
                 LoginBean loginBean = MyApplication.getLoginInfo();
                 // Same id rule as for carriers: a consignor with another id does not overwrite the
@@ -210,7 +210,7 @@ public abstract class BaseFragment extends Fragment implements ApiCallback {
                     loginBean.consignor = consignor;
                     MyApplication.saveLoginInfo(loginBean);
                 }
-                handleVerifyStatus(response.code);
+                handleVerifyStatus(response.requestCode);
             }
         }
         // Runs after every success, including codes that none of the branches above handle.
@@ -228,12 +228,12 @@ public abstract class BaseFragment extends Fragment implements ApiCallback {
     public void onRequestError(ErrorEvent error) {
         // Only 257, 258 and 259 show a dialog on error, decided by the status saved earlier; 261
         // to 263 go straight to onVerifyFinished.
-        if (error.code == 258){
-            handleVerifyStatus(error.code);
-        }else if (error.code == 259){
-            handleVerifyStatus(error.code);
-        }else if (error.code == 257){
-            handleVerifyStatus(error.code);
+        if (error.requestCode == 258){
+            handleVerifyStatus(error.requestCode);
+        }else if (error.requestCode == 259){
+            handleVerifyStatus(error.requestCode);
+        }else if (error.requestCode == 257){
+            handleVerifyStatus(error.requestCode);
         }
         onVerifyFinished();
     }

@@ -2,7 +2,7 @@
  * Builds the carrier home screen. When the view is set up, it asks for location permission,
  * requests news for the banner, prepares an empty order list and starts a single location fix. A
  * successful fix stops and destroys the location client, then requests orders for the fix's area
- * code with radius 3. Replies come back through onResponseEvent, which matches each request code
+ * code with radius 3. Replies come back through onRequestSuccess, which matches each request code
  * and sends news to the banner and orders to the adapter. Users with role 99 are sent to login on
  * any click. Other users whose carrier verify status is not 2 may get the verification dialog
  * instead of the action they tapped.
@@ -64,14 +64,14 @@ public class CarrierHomeFragment extends BaseFragment {
 
     private ConsignorOrderSearchAdapter orderAdapter;
     @Override
-    public void initView() {
+    public void initViews() {
 
         // The permission request is asynchronous and nothing waits for its answer. initLocation
         // therefore starts the location client in the same pass, before the user has answered the
         // prompt.
         requestLocationPermission();
         requestNews();
-        // This must run before any order reply arrives, because onResponseEvent calls setNewData
+        // This must run before any order reply arrives, because onRequestSuccess calls setNewData
         // on orderAdapter. Orders are only requested from the location callback, which comes after
         // this call.
         initOrderList();
@@ -158,14 +158,14 @@ public class CarrierHomeFragment extends BaseFragment {
 
 
     void requestOrders(String adCode, int radius) {
-        // The same numeric code is the case label in onResponseEvent that parses the order list.
+        // The same numeric code is the case label in onRequestSuccess that parses the order list.
         // The three empty strings fill the remaining parameters of getOrderList.
         RequestManager.getInstance().request(16777233,
                 ApiParams.getOrderList(adCode, radius, "", "", ""), this);
     }
 
     void requestNews() {
-        // Its reply is matched in onResponseEvent by this same code and passed to showBanner.
+        // Its reply is matched in onRequestSuccess by this same code and passed to showBanner.
         RequestManager.getInstance().request(16777232, ApiParams.getNews(), this);
     }
 
@@ -208,22 +208,22 @@ public class CarrierHomeFragment extends BaseFragment {
     }
 
     @Override
-    public void onResponseEvent(ApiEvent.ResponseEvent event) {
-        super.onResponseEvent(event);
+    public void onRequestSuccess(ApiEvent.ResponseEvent event) {
+        super.onRequestSuccess(event);
         // The event code tells which request this reply belongs to, and each branch parses
-        // event.data into the bean type for that request.
-        switch (event.code) {
+        // event.json into the bean type for that request.
+        switch (event.requestCode) {
 
             // 新闻列表
             case 16777232:
 
-                JNewListBean jNewListBean = GsonUtils.getGson().fromJson(event.data, JNewListBean.class);
+                JNewListBean jNewListBean = GsonUtils.getGson().fromJson(event.json, JNewListBean.class);
                 showBanner(jNewListBean.news_list);
                 break;
             // 订单列表
             case 16777233:
 
-                JconsignorOrderListBean jconsignorOrderListBean = GsonUtils.getGson().fromJson(event.data, JconsignorOrderListBean.class);
+                JconsignorOrderListBean jconsignorOrderListBean = GsonUtils.getGson().fromJson(event.json, JconsignorOrderListBean.class);
                 // setNewData replaces the adapter's whole list rather than appending to it.
                 orderAdapter.setNewData(jconsignorOrderListBean.consignor_order_list);
                 break;
@@ -231,8 +231,8 @@ public class CarrierHomeFragment extends BaseFragment {
     }
 
     @Override
-    public void onErrorEvent(ApiEvent.ErrorEvent event) {
-        super.onErrorEvent(event);
+    public void onRequestError(ApiEvent.ErrorEvent event) {
+        super.onRequestError(event);
     }
 
     /**

@@ -154,7 +154,7 @@ public class CarrierMyInfoFragment extends BasePhotoFragment {
      * onViewClicked handles as iv_left and iv_right.
      */
     @Override
-    public void initView() {
+    public void initViews() {
         ivLeft.setVisibility(View.VISIBLE);
         ivRight.setVisibility(View.VISIBLE);
         ivLeft.setImageResource(R.mipmap.iv_message);
@@ -185,7 +185,7 @@ public class CarrierMyInfoFragment extends BasePhotoFragment {
     }
 
     /**
-     * Results arrive asynchronously through onSuccessEvent or onErrorEvent, matched by this
+     * Results arrive asynchronously through onRequestSuccess or onRequestError, matched by this
      * request code.
      */
     void requestIndex() {
@@ -196,8 +196,8 @@ public class CarrierMyInfoFragment extends BasePhotoFragment {
      * The base handler runs first; request codes not listed in the switch are ignored here.
      */
     @Override
-    public void onSuccessEvent(ApiEvent.ResponseEvent event) {
-        super.onSuccessEvent(event);
+    public void onRequestSuccess(ApiEvent.ResponseEvent event) {
+        super.onRequestSuccess(event);
         switch (event.requestCode) {
             case 16777237:
                 final JCarrierIndexBean bean = GsonUtils.getGson().fromJson(event.json, JCarrierIndexBean.class);
@@ -248,8 +248,8 @@ public class CarrierMyInfoFragment extends BasePhotoFragment {
      * fields keep their previous values.
      */
     @Override
-    public void onErrorEvent(ApiEvent.ErrorEvent event) {
-        super.onErrorEvent(event);
+    public void onRequestError(ApiEvent.ErrorEvent event) {
+        super.onRequestError(event);
         ToastUtil.showMessage(event.message);
     }
 
@@ -367,7 +367,7 @@ public class CarrierMyInfoFragment extends BasePhotoFragment {
 
     /**
      * Reads the first entry of result.a(), takes its b() path and falls back to a() when that is
-     * null or empty. It then uploads that file under the request code handled in onSuccessEvent's
+     * null or empty. It then uploads that file under the request code handled in onRequestSuccess's
      * avatar branch.
      */
     @Override

@@ -2,7 +2,7 @@
  * Shows the carrier's list of shipper orders across three tabs and lets the user narrow it by
  * loading and receipt area. On start it asks for location permission, registers for bus events,
  * builds the tabs and list, and starts a single location fix whose area code is then sent with
- * each order request. Requests go through RequestManager with a numeric code, and onResult
+ * each order request. Requests go through RequestManager with a numeric code, and onRequestSuccess
  * dispatches on that code to fill the list, open the three-level area picker, or apply the first
  * saved route. The fields tabIndex, pickTarget, loadingCode and receiptCode carry the current tab
  * and filters between the click handlers, the picker and the requests.
@@ -135,7 +135,7 @@ public class LookingForGoosFragment extends BaseFragment {
     }
 
     @Override
-    public void initView() {
+    public void initViews() {
         // The permission request answers asynchronously, and startLocation below does not wait for
         // that answer.
         requestLocationPermission();
@@ -265,7 +265,7 @@ public class LookingForGoosFragment extends BaseFragment {
     void initRecyclerView() {
         recyclerView.setHasFixedSize(true);
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
-        // The adapter starts with no data; rows arrive through setNewData in onResult.
+        // The adapter starts with no data; rows arrive through setNewData in onRequestSuccess.
         adapter = new ConsignorOrderSearchAdapter(null);
         adapter.openLoadAnimation();
         recyclerView.smoothScrollToPosition(0);
@@ -364,7 +364,7 @@ public class LookingForGoosFragment extends BaseFragment {
 
 
     /**
-     * Every order list request uses code 16777234, which onResult matches to put the reply into
+     * Every order list request uses code 16777234, which onRequestSuccess matches to put the reply into
      * the adapter.
      */
     void requestOrders(String cityCode, int type, String orderType, String send, String receipt) {
@@ -373,22 +373,22 @@ public class LookingForGoosFragment extends BaseFragment {
 
 
     @Override
-    public void onResult(ApiEvent.ResponseEvent e) {
-        super.onResult(e);
-        switch (e.code) {
+    public void onRequestSuccess(ApiEvent.ResponseEvent e) {
+        super.onRequestSuccess(e);
+        switch (e.requestCode) {
             case 16777234:
-                JconsignorOrderListBean consignorBean = GsonUtils.getGson().fromJson(e.body, JconsignorOrderListBean.class);
+                JconsignorOrderListBean consignorBean = GsonUtils.getGson().fromJson(e.json, JconsignorOrderListBean.class);
                 // Replaces the whole list at once rather than appending.
                 adapter.setNewData(consignorBean.consignor_order_list);
                 break;
             case 16777296:
-                CountryBean countryBean = GsonUtils.getGson().fromJson(e.body, CountryBean.class);
+                CountryBean countryBean = GsonUtils.getGson().fromJson(e.json, CountryBean.class);
                 // Province data builds and shows a new picker each time, and pickTarget decides
                 // which label the choice fills.
                 showCityPicker(countryBean.province);
                 break;
             case 16777298:
-                JDriverFrequentBean frequentBean = GsonUtils.getGson().fromJson(e.body, JDriverFrequentBean.class);
+                JDriverFrequentBean frequentBean = GsonUtils.getGson().fromJson(e.json, JDriverFrequentBean.class);
                 // Only the first saved route is applied. An empty or missing list leaves the
                 // current orders unchanged.
                 if (frequentBean.frequent_list != null && frequentBean.frequent_list.size() > 0) {
@@ -405,8 +405,8 @@ public class LookingForGoosFragment extends BaseFragment {
     boolean locationPermitted = true;
 
     @Override
-    public void onError(ApiEvent.ErrorEvent e) {
-        super.onError(e);
+    public void onRequestError(ApiEvent.ErrorEvent e) {
+        super.onRequestError(e);
         if (locationPermitted) {
             ToastUtil.show(e.message);
         }
@@ -490,7 +490,7 @@ public class LookingForGoosFragment extends BaseFragment {
     }
 
     /**
-     * The reply arrives in onResult under code 16777296 and opens the picker.
+     * The reply arrives in onRequestSuccess under code 16777296 and opens the picker.
      */
     void requestProvinces() {       //获取区域城市列表
         RequestManager.getInstance().request(16777296, ApiParams.countryList(), this);
@@ -581,7 +581,7 @@ public class LookingForGoosFragment extends BaseFragment {
     private List<List<List<CountryBean.CountyBean>>> counties = new ArrayList<>();
 
     /**
-     * Requests the saved route list, which onResult answers under code 16777298.
+     * Requests the saved route list, which onRequestSuccess answers under code 16777298.
      */
     void requestFrequent() {
         RequestManager.getInstance().request(16777298, ApiParams.frequentList(), this);

@@ -37,7 +37,7 @@ public class PaidOrderHisActivity extends BaseActivity {
     TextView tvTitleBar;
 
     @Override
-    public void initData() {
+    public void initViews() {
         tvTitleBar.setText("开票历史记录");
         initRecyclerView();
         // Sends request code 16777349 with the literal filter "5,6"; results come back through
@@ -75,17 +75,17 @@ public class PaidOrderHisActivity extends BaseActivity {
     }
 
     @Override
-    public void onError(final ApiEvent.ErrorEvent event) {
-        super.onError(event);
+    public void onRequestError(final ApiEvent.ErrorEvent event) {
+        super.onRequestError(event);
         ToastUtil.show(event.message);
     }
 
     @Override
-    public void onSuccess(final ApiEvent.ResponseEvent event) {
-        super.onSuccess(event);
+    public void onRequestSuccess(final ApiEvent.ResponseEvent event) {
+        super.onRequestSuccess(event);
         // Every success event is parsed as a JconsignorOrderListBean without checking requestCode.
         // The parsed consignor_order_list replaces whatever the adapter held before.
-        JconsignorOrderListBean result = GsonUtils.getGson().fromJson(event.data, JconsignorOrderListBean.class);
+        JconsignorOrderListBean result = GsonUtils.getGson().fromJson(event.json, JconsignorOrderListBean.class);
         adapter.setNewData(result.consignor_order_list);
     }
 }

@@ -93,7 +93,7 @@ public class PayDataActivity extends BaseActivity {
     }
 
     @Override
-    public void initData() {
+    public void initViews() {
 
         isCarrier = (boolean)getIntent().getBooleanExtra("isCarrier", false);
 
@@ -130,8 +130,8 @@ public class PayDataActivity extends BaseActivity {
     }
 
     @Override
-    public void onSuccess(final ApiEvent.ResponseEvent event) {
-        super.onSuccess(event);
+    public void onRequestSuccess(final ApiEvent.ResponseEvent event) {
+        super.onRequestSuccess(event);
         switch (event.requestCode) {
             // After a successful freeze, the bus event carries the literal status 2 to listeners
             // elsewhere before this screen closes.
@@ -144,7 +144,7 @@ public class PayDataActivity extends BaseActivity {
 
                 break;
             case 16777625://获取信息
-                JConsignorOrderSaveResultBean result = GsonUtils.getGson().fromJson(event.data, JConsignorOrderSaveResultBean.class);
+                JConsignorOrderSaveResultBean result = GsonUtils.getGson().fromJson(event.json, JConsignorOrderSaveResultBean.class);
                 // Keeps the old order on screen if the response lacks consignor_order.
                 if(null != result && result.consignor_order != null){
                     orderBean = result.consignor_order;
@@ -155,8 +155,8 @@ public class PayDataActivity extends BaseActivity {
     }
 
     @Override
-    public void onError(final ApiEvent.ErrorEvent event) {
-        super.onError(event);
+    public void onRequestError(final ApiEvent.ErrorEvent event) {
+        super.onRequestError(event);
         ToastUtil.show(event.message);
     }
 

@@ -121,7 +121,7 @@ public class SaveGoodsActivity extends BaseActivity {
     }
 
     @Override
-    public void initView() {
+    public void initViews() {
         tvTitleBar.setText("新增货物");
         tvRight.setText("完成");
         tvRight.setVisibility(View.VISIBLE);
@@ -158,27 +158,27 @@ public class SaveGoodsActivity extends BaseActivity {
     }
 
     @Override
-    public void onError(ApiEvent.ErrorEvent event) {
-        super.onError(event);
+    public void onRequestError(ApiEvent.ErrorEvent event) {
+        super.onRequestError(event);
         ToastUtil.show(event.message);
     }
 
     @Override
-    public void onSuccess(ApiEvent.ResponseEvent event) {
-        super.onSuccess(event);
-        // event.data holds the reply body as JSON, and each branch parses it into its own bean
+    public void onRequestSuccess(ApiEvent.ResponseEvent event) {
+        super.onRequestSuccess(event);
+        // event.json holds the reply body as JSON, and each branch parses it into its own bean
         // with the shared Gson instance.
         switch (event.requestCode) {
             // Reply to the dictionary request sent from the type label or arrow.
             case 16777367:  //货物类型
-                JDictionaryDataBean jDictionaryDataBean = GsonUtils.getGson().fromJson(event.data, JDictionaryDataBean.class);
+                JDictionaryDataBean jDictionaryDataBean = GsonUtils.getGson().fromJson(event.json, JDictionaryDataBean.class);
                 showTypePicker(jDictionaryDataBean.dictionary_data);
                 break;
             case 16777368:   //添加货物
                 finish();
             // Reply to loadGoodsList.
             case 16777369:  //常用货物列表
-                JCommonGoods jCommonGoods = GsonUtils.getGson().fromJson(event.data, JCommonGoods.class);
+                JCommonGoods jCommonGoods = GsonUtils.getGson().fromJson(event.json, JCommonGoods.class);
                 setupGoodsFlowLayout(jCommonGoods.goods_list);
                 break;
             default:

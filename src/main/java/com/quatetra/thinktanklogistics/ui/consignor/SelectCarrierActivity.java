@@ -86,7 +86,7 @@ public class SelectCarrierActivity extends BaseActivity {
      * setNewData.
      */
     @Override
-    public void initView() {
+    public void initViews() {
         instanceRef = new WeakReference<>(this);
         tvTitleBar.setText("承运方选择");
         orderBean = (JConsignorOrderSaveBean) getIntent().getSerializableExtra("orderBean");
@@ -133,26 +133,26 @@ public class SelectCarrierActivity extends BaseActivity {
     }
 
     @Override
-    public void onError(ApiEvent.ErrorEvent event) {
-        super.onError(event);
+    public void onRequestError(ApiEvent.ErrorEvent event) {
+        super.onRequestError(event);
         ToastUtil.show(event.message);
     }
 
     @Override
-    public void onSuccess(ApiEvent.ResponseEvent event) {
-        super.onSuccess(event);
+    public void onRequestSuccess(ApiEvent.ResponseEvent event) {
+        super.onRequestSuccess(event);
         // Request code 16777367 is the carrier list and 16777366 is the order save. These codes
         // only have meaning inside this screen's own requests.
         switch (event.requestCode) {
             case 16777367:  //承运方列表
-                CarrierListAllBean allBean = GsonUtils.getGson().fromJson(event.data, CarrierListAllBean.class);
+                CarrierListAllBean allBean = GsonUtils.getGson().fromJson(event.json, CarrierListAllBean.class);
                 adapter.setNewData(allBean.carrier_list);
                 break;
             case 16777366:  //保存发货单
                 // On a save with an order in the reply, payment_mode "1" opens PayDataActivity
                 // with the order and isCarrier true while this screen stays open. Any other mode
                 // posts OrderStatusEvent(2) for listeners to refresh and then closes.
-                JConsignorOrderSaveResultBean result = GsonUtils.getGson().fromJson(event.data, JConsignorOrderSaveResultBean.class);
+                JConsignorOrderSaveResultBean result = GsonUtils.getGson().fromJson(event.json, JConsignorOrderSaveResultBean.class);
                 if (result != null && result.consignor_order != null) {
                     if (orderBean.payment_mode.equals("1")) {
                         Intent intent = new Intent(SelectCarrierActivity.this, PayDataActivity.class);

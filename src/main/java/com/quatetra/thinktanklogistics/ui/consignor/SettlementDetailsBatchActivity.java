@@ -81,7 +81,7 @@ public class SettlementDetailsBatchActivity extends BaseActivity {
      * an adapter to fill.
      */
     @Override
-    public void initView() {
+    public void initViews() {
         tvTitleBar.setText("批量结算");
 
         initRecyclerView();
@@ -136,8 +136,8 @@ public class SettlementDetailsBatchActivity extends BaseActivity {
     }
 
     @Override
-    public void onSuccess(ApiEvent.ResponseEvent event) {
-        super.onSuccess(event);
+    public void onRequestSuccess(ApiEvent.ResponseEvent event) {
+        super.onRequestSuccess(event);
         // 16777319 is the batch settlement and 16777320 is the order list; each reply is routed by
         // these codes.
         switch (event.requestCode) {
@@ -146,7 +146,7 @@ public class SettlementDetailsBatchActivity extends BaseActivity {
                 finish();
                 break;
             case 16777320:  //发货单列表
-                JconsignorOrderListBean listBean = GsonUtils.getGson().fromJson(event.data, JconsignorOrderListBean.class);
+                JconsignorOrderListBean listBean = GsonUtils.getGson().fromJson(event.json, JconsignorOrderListBean.class);
                 adapter.setNewData(listBean.consignor_order_list);
                 break;
             default:
@@ -155,8 +155,8 @@ public class SettlementDetailsBatchActivity extends BaseActivity {
     }
 
     @Override
-    public void onError(ApiEvent.ErrorEvent event) {
-        super.onError(event);
+    public void onRequestError(ApiEvent.ErrorEvent event) {
+        super.onRequestError(event);
         ToastUtil.show(event.message);
     }
 

@@ -1,0 +1,5 @@
+package com.quatetra.thinktanklogistics.common.bean;
+
+public class JConsignorVerifyBean extends BaseBean {
+    public ConsignorBean consignor;
+}
