@@ -1,0 +1,136 @@
+package com.quatetra.thinktanklogistics;
+
+import android.app.Activity;
+import android.support.v7.app.AlertDialog;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+import android.app.DialogFragment;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.widget.CheckBox;
+
+import com.quatetra.thinktanklogistics.ui.MyWalletActivity;
+import com.quatetra.thinktanklogistics.ui.consignor.ConsignorHomeActivity;
+import com.quatetra.thinktanklogistics.ui.consignor.PaidOrderActivity;
+import com.quatetra.thinktanklogistics.ui.consignor.PayDataActivity;
+import com.quatetra.thinktanklogistics.ui.consignor.SettlementDetailsBatchActivity;
+import com.quatetra.thinktanklogistics.ui.consignor.SettlementDetailsSingleActivity;
+
+import org.junit.Test;
+import com.quatetra.thinktanklogistics.ui.consignor.VerifyEnterpriseActivity;
+
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The shipper's side: publishing an order from FahuoFragment, paying it, deleting it, settling. */
+public class ConsignorTest extends AppTest {
+    /** Taps a form field and confirms its picker at the first row, as the user would. */
+    static void pick(Activity home, int field) throws InterruptedException {
+        click(home, field);
+        waitFor("picker of " + home.getResources().getResourceEntryName(field), () -> home.findViewById(R.id.tv_finish) != null);
+        click(home, R.id.tv_finish);
+    }
+
+    /** Fills in and submits a first-tab order; returns the started pay screen. */
+    static Intent publish(Activity home) throws Exception {
+        click(home, R.id.tv_next);
+        waitToast("请选择装货地");
+        for (int field : new int[]{R.id.tv_select_loading, R.id.tv_select_receipt}) {
+            click(home, field);
+            Activity places = next(home);
+            item((RecyclerView) places.findViewById(R.id.recyclerView), 0).performClick();
+            waitFor("place shown", () -> places.isFinishing());
+        }
+        click(home, R.id.goods_name);
+        waitFor("goods dialog", () -> home.getFragmentManager().findFragmentByTag("goods") != null);
+        DialogFragment goods = (DialogFragment) home.getFragmentManager().findFragmentByTag("goods");
+        item((RecyclerView) goods.getView().findViewById(R.id.recyclerView), 0).performClick();
+        waitFor("goods chosen", () -> !text(home.getWindow().getDecorView(), R.id.goods_name).isEmpty());
+        for (int field : new int[]{R.id.vehicle_type, R.id.vehicle_length, R.id.tv_start_date, R.id.tv_end_date,
+                R.id.tv_loading_start, R.id.tv_loading_end, R.id.order_deadline, R.id.tv_pay, R.id.clearing_mode, R.id.invoice_type}) {
+            pick(home, field);
+        }
+        type(home, R.id.vehicle_count, "1");
+        type(home, R.id.freight_price, "100");
+        type(home, R.id.goods_count, "20");
+        click(home, R.id.tv_next);
+        waitToast("请阅读并同意");
+        ((CheckBox) home.findViewById(R.id.checkbox)).setChecked(true);
+        click(home, R.id.tv_next);
+        Intent pay = started(home);
+        assertEquals(PayDataActivity.class.getName(), pay.getComponent().getClassName());
+        return pay;
+    }
+
+    @Test
+    public void publishedOrderIsPaidAndListed() throws Exception {
+        Activity home = login("13800000001");
+        PayDataActivity pay = open(PayDataActivity.class, publish(home));
+        assertEquals("2000", text(pay.getWindow().getDecorView(), R.id.amount).replaceAll("[^0-9.]", "").replaceAll("\\.0+$", ""));
+        click(pay, R.id.tv_confirm);
+        waitFor("paid", pay::isFinishing);
+        waitToast("运费已冻结，货单已发布");
+        PaidOrderActivity paid = open(PaidOrderActivity.class, null);
+        RecyclerView list = paid.findViewById(R.id.recycler);
+        waitFor("new order listed", () -> list.getAdapter().getItemCount() == 2);
+    }
+
+    @Test
+    public void unpaidOrderIsOfferedForPaymentOrDeletion() throws Exception {
+        Activity home = login("13800000001");
+        publish(home);
+        ConsignorHomeActivity again = open(ConsignorHomeActivity.class, null);
+        dialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        waitToast("货单已删除");
+        ShadowDialog.reset();
+        open(ConsignorHomeActivity.class, null);
+        Thread.sleep(1000);
+        ShadowLooper.idleMainLooper();
+        assertEquals(null, ShadowDialog.getLatestDialog());
+    }
+
+    static AlertDialog dialog() throws InterruptedException {
+        waitFor("dialog", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        return (AlertDialog) ShadowDialog.getLatestDialog();
+    }
+
+    @Test
+    public void unverifiedConsignorIsSentToVerificationFirst() throws Exception {
+        Activity home = login("13800000003");
+        click(home, R.id.tv_next);
+        AlertDialog prompt = dialog();
+        assertEquals("您当前尚未认证，请前去认证!", ((TextView) prompt.findViewById(android.R.id.message)).getText().toString());
+        prompt.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Activity verify = next(home);
+        assertEquals(VerifyEnterpriseActivity.class, verify.getClass());
+        ((EditText) ((ViewGroup) verify.findViewById(R.id.ll_form)).getChildAt(0)).setText("苏州远航贸易有限公司");
+        ((EditText) ((ViewGroup) verify.findViewById(R.id.ll_form)).getChildAt(1)).setText("91320500MA1XXXXXXX");
+        click(verify, R.id.tv_submit);
+        waitToast("认证成功");
+        assertEquals(2, MyApplication.getConsignorVerifyStatus());
+    }
+
+    @Test
+    public void deliveredOrdersAreSettledInABatch() throws Exception {
+        login("13800000001");
+        SettlementDetailsBatchActivity batch = open(SettlementDetailsBatchActivity.class, null);
+        click(batch, R.id.tv_apply_for_invoice);
+        waitToast("请选择至少一个发货单结算");
+        RecyclerView list = batch.findViewById(R.id.recyclerView);
+        item(list, 0).performClick();
+        assertEquals(SettlementDetailsSingleActivity.class, next(batch).getClass());
+        click(batch, R.id.tv_select);
+        click(batch, R.id.tv_apply_for_invoice);
+        waitFor("settled", batch::isFinishing);
+        SettlementDetailsBatchActivity again = open(SettlementDetailsBatchActivity.class, null);
+        Thread.sleep(500);
+        waitFor("nothing left to settle", () -> again.findViewById(R.id.recyclerView) != null);
+        assertEquals(0, ((RecyclerView) again.findViewById(R.id.recyclerView)).getAdapter().getItemCount());
+    }
+}

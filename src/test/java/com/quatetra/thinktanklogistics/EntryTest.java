@@ -1,0 +1,154 @@
+package com.quatetra.thinktanklogistics;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.design.widget.TabLayout;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.ToggleButton;
+
+import com.quatetra.thinktanklogistics.common.util.SecurityPrefs;
+import com.quatetra.thinktanklogistics.common.util.constant.ApiConfig;
+import com.quatetra.thinktanklogistics.ui.DispatchActivity;
+import com.quatetra.thinktanklogistics.ui.FeedbackActivity;
+import com.quatetra.thinktanklogistics.ui.LoginActivity;
+import com.quatetra.thinktanklogistics.ui.LoginVerificationCodeActivity;
+import com.quatetra.thinktanklogistics.ui.MessageActivity;
+import com.quatetra.thinktanklogistics.ui.MessageDetailActivity;
+import com.quatetra.thinktanklogistics.ui.SetActivity;
+import com.quatetra.thinktanklogistics.ui.WelcomeActivity;
+import com.quatetra.thinktanklogistics.ui.consignor.ConsignorHomeActivity;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The entry, account and shared screens, from the start against the replacement server. */
+public class EntryTest extends AppTest {
+    @Test
+    public void welcomeAsksConsentOnceThenOpensLoginOrHome() throws Exception {
+        WelcomeActivity welcome = open(WelcomeActivity.class, null);
+        assertEquals(View.VISIBLE, welcome.findViewById(R.id.ll_p).getVisibility());
+        click(welcome, R.id.tv_ystk);
+        assertEquals(ApiConfig.PRIVACY_URL, started(welcome).getStringExtra("url"));
+        click(welcome, R.id.tv_ok);
+        assertEquals(LoginActivity.class, next(welcome).getClass());
+
+        login("13800000001");
+        WelcomeActivity again = open(WelcomeActivity.class, null);
+        assertEquals(View.GONE, again.findViewById(R.id.ll_p).getVisibility());
+        assertEquals(ConsignorHomeActivity.class, next(again).getClass());
+    }
+
+    @Test
+    public void declinedConsentLeavesAndIsAskedAgain() {
+        WelcomeActivity welcome = open(WelcomeActivity.class, null);
+        click(welcome, R.id.tv_no_ok);
+        assertTrue(welcome.isFinishing());
+        assertEquals(View.VISIBLE, open(WelcomeActivity.class, null).findViewById(R.id.ll_p).getVisibility());
+    }
+
+    @Test
+    public void passwordLoginRefusesEmptyFieldsAndWrongPassword() throws Exception {
+        LoginActivity login = open(LoginActivity.class, null);
+        click(login, R.id.tv_login);
+        waitToast("请输入手机号");
+        type(login, R.id.et_phone, "13800000001");
+        click(login, R.id.tv_login);
+        waitToast("请输入密码");
+        type(login, R.id.et_pw, "654321");
+        ((android.widget.CheckBox) login.findViewById(R.id.checkbox)).setChecked(true);
+        click(login, R.id.tv_login);
+        waitToast("密码错误");
+        type(login, R.id.et_pw, "123456");
+        click(login, R.id.tv_login);
+        assertEquals(ConsignorHomeActivity.class, next(login).getClass());
+        assertEquals(1, MyApplication.getRole());
+        assertNotEquals("", SecurityPrefs.getInstance().getString("token", ""));
+        assertEquals("13800000001", text(open(LoginActivity.class, null).getWindow().getDecorView(), R.id.et_phone));
+    }
+
+    @Test
+    public void smsLoginUsesTheCodeTheServerSent() throws Exception {
+        LoginVerificationCodeActivity login = open(LoginVerificationCodeActivity.class, null);
+        click(login, R.id.tv_get_verification_code);
+        waitToast("请输入手机号");
+        type(login, R.id.et_phone, "13800000001");
+        String label = text(login.getWindow().getDecorView(), R.id.tv_get_verification_code);
+        click(login, R.id.tv_get_verification_code);
+        waitFor("sms code", () -> server.smsCodes.containsKey("13800000001"));
+        waitFor("countdown", () -> !label.equals(text(login.getWindow().getDecorView(), R.id.tv_get_verification_code)));
+        click(login, R.id.tv_login);
+        waitToast("请输入验证码");
+        type(login, R.id.et_verification_code, "000000".equals(server.smsCodes.get("13800000001")) ? "111111" : "000000");
+        click(login, R.id.tv_login);
+        waitToast("验证码错误");
+        type(login, R.id.et_verification_code, server.smsCodes.get("13800000001"));
+        click(login, R.id.tv_login);
+        assertEquals(ConsignorHomeActivity.class, next(login).getClass());
+    }
+
+    @Test
+    public void feedbackRefusesEmptyAndSendsText() throws Exception {
+        login("13800000001");
+        FeedbackActivity feedback = open(FeedbackActivity.class, null);
+        click(feedback, R.id.tv_submit);
+        waitToast("在这里输入反馈意见");
+        type(feedback, R.id.et_feedback, "装货地址希望能保存");
+        click(feedback, R.id.tv_submit);
+        waitToast("感谢您的反馈");
+        assertEquals("13800000001: 装货地址希望能保存", server.feedbacks.get(0));
+        assertTrue(feedback.isFinishing());
+    }
+
+    @Test
+    public void openedMessageIsMarkedRead() throws Exception {
+        login("13800000001");
+        MessageActivity messages = open(MessageActivity.class, null);
+        ((TabLayout) messages.findViewById(R.id.tablayout)).getTabAt(1).select();
+        RecyclerView list = messages.findViewById(R.id.recycler);
+        View first = item(list, 0);
+        assertTrue(text(first, R.id.tv_title).startsWith("● "));
+        first.performClick();
+        Intent detail = started(messages);
+        assertEquals(MessageDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals("欢迎使用", text(open(MessageDetailActivity.class, detail).getWindow().getDecorView(), R.id.tv_message_title));
+        Thread.sleep(500);
+        MessageActivity again = open(MessageActivity.class, null);
+        ((TabLayout) again.findViewById(R.id.tablayout)).getTabAt(1).select();
+        waitFor("read mark gone", () -> {
+            try {
+                return text(item(again.findViewById(R.id.recycler), 0), R.id.tv_title).equals("欢迎使用");
+            } catch (InterruptedException e) {
+                return false;
+            }
+        });
+    }
+
+    @Test
+    public void dispatchSwitchTurnsAutoSendOrderOnAndOff() throws Exception {
+        login("13900000003");
+        DispatchActivity dispatch = open(DispatchActivity.class, null);
+        ToggleButton toggle = dispatch.findViewById(R.id.tb);
+        toggle.performClick();
+        waitFor("auto dispatch on", () -> SecurityPrefs.getInstance().getIntValue("app_key_auto_send_order", 0) == 1);
+        assertTrue(toggle.isChecked());
+        toggle.performClick();
+        waitFor("auto dispatch off", () -> SecurityPrefs.getInstance().getIntValue("app_key_auto_send_order", 1) == 0);
+    }
+
+    @Test
+    public void signOutForgetsTheUser() throws Exception {
+        login("13800000001");
+        SetActivity set = open(SetActivity.class, null);
+        click(set, R.id.sign_out);
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(null, MyApplication.getLoginInfo().token);
+        assertEquals("", SecurityPrefs.getInstance().getString("token", ""));
+    }
+}
