@@ -38,7 +38,7 @@ public class ConsignorTest extends AppTest {
     }
 
     /** Fills in and submits a first-tab order; returns the started pay screen. */
-    static Intent publish(Activity home) throws Exception {
+    static Intent publish(Activity home, String price) throws Exception {
         click(home, R.id.tv_next);
         waitToast("请选择装货地");
         for (int field : new int[]{R.id.tv_select_loading, R.id.tv_select_receipt}) {
@@ -57,7 +57,7 @@ public class ConsignorTest extends AppTest {
             pick(home, field);
         }
         type(home, R.id.vehicle_count, "1");
-        type(home, R.id.freight_price, "100");
+        type(home, R.id.freight_price, price);
         type(home, R.id.goods_count, "20");
         click(home, R.id.tv_next);
         waitToast("请阅读并同意");
@@ -71,7 +71,7 @@ public class ConsignorTest extends AppTest {
     @Test
     public void publishedOrderIsPaidAndListed() throws Exception {
         Activity home = login("13800000001");
-        PayDataActivity pay = open(PayDataActivity.class, publish(home));
+        PayDataActivity pay = open(PayDataActivity.class, publish(home, "100"));
         assertEquals("2000", text(pay.getWindow().getDecorView(), R.id.amount).replaceAll("[^0-9.]", "").replaceAll("\\.0+$", ""));
         click(pay, R.id.tv_confirm);
         waitFor("paid", pay::isFinishing);
@@ -82,9 +82,17 @@ public class ConsignorTest extends AppTest {
     }
 
     @Test
+    public void freightAboveTheBalanceSendsToTheWallet() throws Exception {
+        PayDataActivity pay = open(PayDataActivity.class, publish(login("13800000001"), "6000"));
+        click(pay, R.id.tv_confirm);
+        assertEquals(MyWalletActivity.class.getName(), started(pay).getComponent().getClassName());
+        assertTrue(!pay.isFinishing());
+    }
+
+    @Test
     public void unpaidOrderIsOfferedForPaymentOrDeletion() throws Exception {
         Activity home = login("13800000001");
-        publish(home);
+        publish(home, "100");
         ConsignorHomeActivity again = open(ConsignorHomeActivity.class, null);
         dialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         waitToast("货单已删除");

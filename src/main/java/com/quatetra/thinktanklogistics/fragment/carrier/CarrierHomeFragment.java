@@ -171,7 +171,7 @@ public class CarrierHomeFragment extends BaseFragment {
 
 
 
-    @OnClick({R.id.rl_my_verify, R.id.contacts})
+    @OnClick({R.id.rl_my_verify, R.id.contacts, R.id.iv_start_Looking_goods, R.id.tv_more})
     public void onViewClicked(View view) {
         // A role of 99 always goes to login and skips the rest. Otherwise the switch runs when the
         // carrier verify status is 2 or the tapped view is rl_my_verify. In any other case,

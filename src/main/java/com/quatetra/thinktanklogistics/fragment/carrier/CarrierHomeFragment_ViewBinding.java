@@ -19,6 +19,10 @@ public class CarrierHomeFragment_ViewBinding implements Unbinder {
   private View rl_my_verifyView;
   private View contactsView;
 
+  private View iv_start_Looking_goodsView;
+
+  private View tv_moreView;
+
   @UiThread
   public CarrierHomeFragment_ViewBinding(final CarrierHomeFragment target, View source) {
     this.target = target;
@@ -43,6 +47,22 @@ public class CarrierHomeFragment_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
+    view = Utils.findRequiredView(source, R.id.iv_start_Looking_goods, "method 'onViewClicked'");
+    iv_start_Looking_goodsView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.tv_more, "method 'onViewClicked'");
+    tv_moreView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
   }
 
   @Override
@@ -58,5 +78,9 @@ public class CarrierHomeFragment_ViewBinding implements Unbinder {
     rl_my_verifyView = null;
     contactsView.setOnClickListener(null);
     contactsView = null;
+    iv_start_Looking_goodsView.setOnClickListener(null);
+    iv_start_Looking_goodsView = null;
+    tv_moreView.setOnClickListener(null);
+    tv_moreView = null;
   }
 }
