@@ -94,6 +94,16 @@ public abstract class AppTest {
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
+    /** The title text of the list's item, or "" while the list doesn't hold it. */
+    protected static String titleAt(RecyclerView list, int position) {
+        if (list.getAdapter() == null || position < 0 || list.getAdapter().getItemCount() <= position) return "";
+        try {
+            return text(item(list, position), R.id.tv_title);
+        } catch (InterruptedException e) {
+            return "";
+        }
+    }
+
     /** Logs in from the login screen with the seeded password and returns the home screen. */
     protected static Activity login(String phone) throws Exception {
         Activity login = open(com.quatetra.thinktanklogistics.ui.LoginActivity.class, null);

@@ -71,6 +71,8 @@ public class CarrierTest extends AppTest {
         locate();
         assertTrue(tabs.isShown());
         tabs.getTabAt(2).select();
+        waitFor("first route applied", () -> text(home.getWindow().getDecorView(), R.id.tv_loading).contains("昆山市"));
+        type(home, R.id.tv_loading, "");
         click(home, R.id.iv_select_lins);
         Activity routes = next(home);
         RecyclerView outer = routes.findViewById(R.id.recyclerView);

@@ -1,6 +1,7 @@
 package com.quatetra.thinktanklogistics;
 
 import android.app.Activity;
+import android.support.design.widget.TabLayout;
 import android.support.v7.app.AlertDialog;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -15,6 +16,8 @@ import com.quatetra.thinktanklogistics.ui.MyWalletActivity;
 import com.quatetra.thinktanklogistics.ui.consignor.ConsignorHomeActivity;
 import com.quatetra.thinktanklogistics.ui.consignor.PaidOrderActivity;
 import com.quatetra.thinktanklogistics.ui.consignor.PayDataActivity;
+import com.quatetra.thinktanklogistics.ui.consignor.SaveGoodsActivity;
+import com.quatetra.thinktanklogistics.ui.consignor.SelectCarrierActivity;
 import com.quatetra.thinktanklogistics.ui.consignor.SettlementDetailsBatchActivity;
 import com.quatetra.thinktanklogistics.ui.consignor.SettlementDetailsSingleActivity;
 
@@ -39,6 +42,11 @@ public class ConsignorTest extends AppTest {
 
     /** Fills in and submits a first-tab order; returns the started pay screen. */
     static Intent publish(Activity home, String price) throws Exception {
+        return publish(home, price, 0, PayDataActivity.class);
+    }
+
+    static Intent publish(Activity home, String price, int tab, Class<?> next) throws Exception {
+        ((TabLayout) home.findViewById(R.id.tl_optional_courses_indicator)).getTabAt(tab).select();
         click(home, R.id.tv_next);
         waitToast("请选择装货地");
         for (int field : new int[]{R.id.tv_select_loading, R.id.tv_select_receipt}) {
@@ -64,7 +72,7 @@ public class ConsignorTest extends AppTest {
         ((CheckBox) home.findViewById(R.id.checkbox)).setChecked(true);
         click(home, R.id.tv_next);
         Intent pay = started(home);
-        assertEquals(PayDataActivity.class.getName(), pay.getComponent().getClassName());
+        assertEquals(next.getName(), pay.getComponent().getClassName());
         return pay;
     }
 
@@ -79,6 +87,37 @@ public class ConsignorTest extends AppTest {
         PaidOrderActivity paid = open(PaidOrderActivity.class, null);
         RecyclerView list = paid.findViewById(R.id.recycler);
         waitFor("new order listed", () -> list.getAdapter().getItemCount() == 2);
+    }
+
+    @Test
+    public void directedOrderGoesToTheChosenCarriersThenToPayment() throws Exception {
+        SelectCarrierActivity select = open(SelectCarrierActivity.class, publish(login("13800000001"), "100", 1, SelectCarrierActivity.class));
+        click(select, R.id.tv_apply_for_invoice);
+        waitToast("请选择至少一个承运方");
+        item((RecyclerView) select.findViewById(R.id.recycler), 0);
+        click(select, R.id.tv_select_all);
+        click(select, R.id.tv_apply_for_invoice);
+        Intent pay = started(select);
+        assertEquals(PayDataActivity.class.getName(), pay.getComponent().getClassName());
+        assertTrue(pay.getBooleanExtra("isCarrier", false));
+    }
+
+    @Test
+    public void newGoodsNeedATypeAndANameThenAreOffered() throws Exception {
+        Activity home = login("13800000001");
+        SaveGoodsActivity save = open(SaveGoodsActivity.class, null);
+        click(save, R.id.tv_right);
+        waitToast("请选择货物类型");
+        pick(save, R.id.tv_type);
+        click(save, R.id.tv_right);
+        waitToast("请输入货物名称");
+        type(save, R.id.et_goods_name, "不锈钢卷");
+        click(save, R.id.tv_right);
+        waitFor("saved", save::isFinishing);
+        click(home, R.id.goods_name);
+        waitFor("goods dialog", () -> home.getFragmentManager().findFragmentByTag("goods") != null);
+        RecyclerView goods = ((DialogFragment) home.getFragmentManager().findFragmentByTag("goods")).getView().findViewById(R.id.recyclerView);
+        waitFor("new goods offered", () -> titleAt(goods, goods.getAdapter().getItemCount() - 1).equals("不锈钢卷"));
     }
 
     @Test

@@ -111,22 +111,15 @@ public class EntryTest extends AppTest {
         MessageActivity messages = open(MessageActivity.class, null);
         ((TabLayout) messages.findViewById(R.id.tablayout)).getTabAt(1).select();
         RecyclerView list = messages.findViewById(R.id.recycler);
-        View first = item(list, 0);
-        assertTrue(text(first, R.id.tv_title).startsWith("● "));
-        first.performClick();
+        waitFor("system messages", () -> titleAt(list, 0).equals("● 欢迎使用"));
+        item(list, 0).performClick();
         Intent detail = started(messages);
         assertEquals(MessageDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("欢迎使用", text(open(MessageDetailActivity.class, detail).getWindow().getDecorView(), R.id.tv_message_title));
         Thread.sleep(500);
         MessageActivity again = open(MessageActivity.class, null);
         ((TabLayout) again.findViewById(R.id.tablayout)).getTabAt(1).select();
-        waitFor("read mark gone", () -> {
-            try {
-                return text(item(again.findViewById(R.id.recycler), 0), R.id.tv_title).equals("欢迎使用");
-            } catch (InterruptedException e) {
-                return false;
-            }
-        });
+        waitFor("read mark gone", () -> titleAt(again.findViewById(R.id.recycler), 0).equals("欢迎使用"));
     }
 
     @Test
