@@ -94,21 +94,29 @@ public abstract class AppTest {
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
-    /** The title text of the list's item, or "" while the list doesn't hold it. */
+    /** The title (or given) text of the list's item, or "" while the list doesn't hold it. */
     protected static String titleAt(RecyclerView list, int position) {
+        return textAt(list, position, R.id.tv_title);
+    }
+
+    protected static String textAt(RecyclerView list, int position, int id) {
         if (list.getAdapter() == null || position < 0 || list.getAdapter().getItemCount() <= position) return "";
         try {
-            return text(item(list, position), R.id.tv_title);
+            return text(item(list, position), id);
         } catch (InterruptedException e) {
             return "";
         }
     }
 
-    /** Logs in from the login screen with the seeded password and returns the home screen. */
+    /** Logs in from the login screen (with the seeded password unless given) and returns the home screen. */
     protected static Activity login(String phone) throws Exception {
+        return login(phone, "123456");
+    }
+
+    protected static Activity login(String phone, String password) throws Exception {
         Activity login = open(com.quatetra.thinktanklogistics.ui.LoginActivity.class, null);
         type(login, R.id.et_phone, phone);
-        type(login, R.id.et_pw, "123456");
+        type(login, R.id.et_pw, password);
         ((android.widget.CheckBox) login.findViewById(R.id.checkbox)).setChecked(true);
         click(login, R.id.tv_login);
         return next(login);

@@ -9,23 +9,39 @@ import android.location.LocationManager;
 import android.os.Bundle;
 import android.support.design.widget.TabLayout;
 import android.support.v7.widget.RecyclerView;
+import android.content.Intent;
+import android.graphics.drawable.Drawable;
+import android.net.Uri;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
 
+import com.quatetra.thinktanklogistics.fragment.carrier.CarrierMyInfoFragment;
+import com.quatetra.thinktanklogistics.ui.carrier.CarrierCompanyVerifyActivity;
 import com.quatetra.thinktanklogistics.ui.carrier.CarrierConsignorOrderDetailActivity;
 import com.quatetra.thinktanklogistics.ui.carrier.CarrierHomeActivity;
+import com.quatetra.thinktanklogistics.ui.carrier.CarrierVerifyCaptainActivity;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.awt.image.BufferedImage;
+import java.io.File;
 
 import java.util.Collections;
 import java.util.Locale;
+
+import javax.imageio.ImageIO;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The carrier's side: orders near its fix, finding goods along a frequent route, its figures. */
+/** The carrier's side: orders near its fix, finding goods along a frequent route, its figures, records and avatar. */
 public class CarrierTest extends AppTest {
     @Before
     public void carrierChannelInKunshan() {
@@ -49,7 +65,7 @@ public class CarrierTest extends AppTest {
     }
 
     @Test
-    public void homeListsOrdersNearTheFixAndOneIsTaken() throws Exception {
+    public void homeListsOrdersNearTheFixAndOneIsTakenThenLoaded() throws Exception {
         Activity home = login("13900000005");
         assertEquals(CarrierHomeActivity.class, home.getClass());
         locate();
@@ -61,6 +77,13 @@ public class CarrierTest extends AppTest {
         waitFor("order shown", () -> text(detail.getWindow().getDecorView(), R.id.tv_status).startsWith("货单号"));
         click(detail, R.id.tv_submit);
         waitToast("接单成功");
+        ((TabLayout) home.findViewById(R.id.tablayout)).getTabAt(2).select();
+        click(home, R.id.rl_my_carrier_driver);
+        Activity drivers = next(home);
+        RecyclerView list = drivers.findViewById(R.id.recyclerView);
+        waitFor("taken order to load", () -> textAt(list, 0, R.id.tv_btn).equals("装车"));
+        item(list, 0).findViewById(R.id.tv_btn).performClick();
+        waitFor("loaded, to unload", () -> textAt(list, 0, R.id.tv_btn).equals("卸货"));
     }
 
     @Test
@@ -88,11 +111,87 @@ public class CarrierTest extends AppTest {
         return ((android.support.v4.app.FragmentActivity) home).getSupportFragmentManager().getFragments().get(1).getView().findViewById(R.id.recyclerView);
     }
 
-    @Test
-    public void myInfoShowsTheCarriersFigures() throws Exception {
-        Activity home = login("13900000003");
+    /** The my-info tab's own views: the home tab holds views under some of the same ids. */
+    static View myInfoView(Activity home) {
+        for (android.support.v4.app.Fragment tab : ((android.support.v4.app.FragmentActivity) home).getSupportFragmentManager().getFragments()) {
+            if (tab instanceof CarrierMyInfoFragment) return tab.getView();
+        }
+        throw new AssertionError("no my-info tab");
+    }
+
+    /** Logs the carrier in and shows its my-info tab once its figures have arrived. */
+    static Activity myInfo(String phone, String name) throws Exception {
+        Activity home = login(phone);
         ((TabLayout) home.findViewById(R.id.tablayout)).getTabAt(2).select();
-        waitFor("figures", () -> "顺达物流有限公司".equals(text(home.getWindow().getDecorView(), R.id.tv_my_title_name)));
+        waitFor("figures", () -> name.equals(text(home.getWindow().getDecorView(), R.id.tv_my_title_name)));
+        return home;
+    }
+
+    @Test
+    public void myInfoShowsTheCarriersFiguresAndItsRolesVerification() throws Exception {
+        Activity home = myInfo("13900000003", "顺达物流有限公司");
         assertEquals("LV1", text(home.getWindow().getDecorView(), R.id.tv_lv));
+        myInfoView(home).findViewById(R.id.rl_my_verify).performClick();
+        assertEquals(CarrierCompanyVerifyActivity.class.getName(), started(home).getComponent().getClassName());
+        Activity captain = myInfo("13900000004", "王队长");
+        myInfoView(captain).findViewById(R.id.rl_my_verify).performClick();
+        assertEquals(CarrierVerifyCaptainActivity.class.getName(), started(captain).getComponent().getClassName());
+    }
+
+    @Test
+    public void captainSeesTheDriversItRecommended() throws Exception {
+        Activity home = myInfo("13900000004", "王队长");
+        click(home, R.id.rl_my_recommender_list);
+        RecyclerView list = next(home).findViewById(R.id.recyclerView);
+        waitFor("recommended driver", () -> titleAt(list, 0).equals("赵师傅"));
+        assertEquals(1, list.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void vehicleDeletedFromTheListIsGone() throws Exception {
+        Activity home = myInfo("13900000003", "顺达物流有限公司");
+        click(home, R.id.rl_my_carrier_vehicle);
+        RecyclerView list = next(home).findViewById(R.id.recyclerView);
+        waitFor("two vehicles", () -> textAt(list, 1, R.id.vehicle_number).equals("沪A67890"));
+        item(list, 0).findViewById(R.id.tv2).performClick();
+        waitFor("one vehicle left", () -> list.getAdapter().getItemCount() == 1);
+        assertEquals("沪A67890", textAt(list, 0, R.id.vehicle_number));
+    }
+
+    @Test
+    public void bankAccountIsCheckedThenSaved() throws Exception {
+        Activity home = myInfo("13900000003", "顺达物流有限公司");
+        click(home, R.id.rl_bank_account);
+        Activity bank = next(home);
+        waitFor("no account yet", () -> text(bank.getWindow().getDecorView(), R.id.tv_status).equals("尚未绑定银行账户"));
+        ViewGroup form = bank.findViewById(R.id.ll_form);
+        ((TextView) form.getChildAt(0)).setText("招商银行");
+        click(bank, R.id.tv_submit);
+        waitToast("请填写开户银行和银行卡号");
+        ((TextView) form.getChildAt(1)).setText("6225");
+        click(bank, R.id.tv_submit);
+        waitToast("银行卡号应为12到19位数字");
+        ((TextView) form.getChildAt(1)).setText("6225880112345678");
+        click(bank, R.id.tv_submit);
+        waitFor("account saved", () -> text(bank.getWindow().getDecorView(), R.id.tv_status).equals("当前账户：招商银行 6225880112345678"));
+    }
+
+    @Test
+    public void avatarPickedFromTheAlbumIsUploadedAndShown() throws Exception {
+        Activity home = myInfo("13900000003", "顺达物流有限公司");
+        ImageView avatar = home.findViewById(R.id.iv_avatar_bg);
+        Drawable before = avatar.getDrawable();
+        avatar.performClick();
+        avatar.performClick();
+        ShadowLooper.idleMainLooper();
+        ViewGroup sheet = (ViewGroup) ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content)).getChildAt(0);
+        assertEquals("从手机相册选择", ((TextView) sheet.getChildAt(1)).getText().toString());
+        sheet.getChildAt(1).performClick();
+        Intent pick = shadowOf(home).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_PICK, pick.getAction());
+        File photo = new File(home.getCacheDir(), "me.png");
+        ImageIO.write(new BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB), "png", photo);
+        shadowOf(home).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        waitFor("uploaded avatar shown", () -> avatar.getDrawable() != before);
     }
 }

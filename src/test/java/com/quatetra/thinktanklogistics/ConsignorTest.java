@@ -15,6 +15,7 @@ import android.widget.CheckBox;
 import com.quatetra.thinktanklogistics.ui.MyWalletActivity;
 import com.quatetra.thinktanklogistics.ui.consignor.ConsignorHomeActivity;
 import com.quatetra.thinktanklogistics.ui.consignor.PaidOrderActivity;
+import com.quatetra.thinktanklogistics.ui.consignor.PaidOrderHisActivity;
 import com.quatetra.thinktanklogistics.ui.consignor.PayDataActivity;
 import com.quatetra.thinktanklogistics.ui.consignor.SaveGoodsActivity;
 import com.quatetra.thinktanklogistics.ui.consignor.SelectCarrierActivity;
@@ -31,7 +32,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The shipper's side: publishing an order from FahuoFragment, paying it, deleting it, settling. */
+/** The shipper's side: publishing an order from FahuoFragment, paying it, deleting it, invoicing and settling. */
 public class ConsignorTest extends AppTest {
     /** Taps a form field and confirms its picker at the first row, as the user would. */
     static void pick(Activity home, int field) throws InterruptedException {
@@ -87,6 +88,32 @@ public class ConsignorTest extends AppTest {
         PaidOrderActivity paid = open(PaidOrderActivity.class, null);
         RecyclerView list = paid.findViewById(R.id.recycler);
         waitFor("new order listed", () -> list.getAdapter().getItemCount() == 2);
+    }
+
+    @Test
+    public void invoiceAppliedForPaidOrdersMovesToTheHistory() throws Exception {
+        login("13800000001");
+        PaidOrderActivity paid = open(PaidOrderActivity.class, null);
+        RecyclerView list = paid.findViewById(R.id.recycler);
+        item(list, 0);
+        click(paid, R.id.tv_apply_for_invoice);
+        waitToast("请选择至少一个货单");
+        click(paid, R.id.tv_select_all);
+        click(paid, R.id.tv_apply_for_invoice);
+        waitToast("请选择发票类型");
+        click(paid, R.id.tv_select_invoice);
+        waitFor("invoice types", () -> paid.getFragmentManager().findFragmentByTag("invoice") != null);
+        DialogFragment types = (DialogFragment) paid.getFragmentManager().findFragmentByTag("invoice");
+        item((RecyclerView) types.getView().findViewById(R.id.recyclerView), 1).performClick();
+        types.getView().findViewById(R.id.tv_add).performClick();
+        assertEquals("增值税专用发票", text(paid.getWindow().getDecorView(), R.id.tv_select_invoice));
+        click(paid, R.id.tv_apply_for_invoice);
+        waitToast("开票申请已提交");
+        waitFor("nothing left to invoice", () -> list.getAdapter().getItemCount() == 0);
+        click(paid, R.id.iv_right);
+        Activity history = next(paid);
+        assertEquals(PaidOrderHisActivity.class, history.getClass());
+        waitFor("order in the history", () -> titleAt(history.findViewById(R.id.recyclerView), 0).endsWith("开票中"));
     }
 
     @Test

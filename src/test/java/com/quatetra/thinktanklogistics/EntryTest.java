@@ -5,6 +5,8 @@ import android.content.Intent;
 import android.support.design.widget.TabLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 import android.widget.ToggleButton;
 
 import com.quatetra.thinktanklogistics.common.util.SecurityPrefs;
@@ -90,6 +92,38 @@ public class EntryTest extends AppTest {
         type(login, R.id.et_verification_code, server.smsCodes.get("13800000001"));
         click(login, R.id.tv_login);
         assertEquals(ConsignorHomeActivity.class, next(login).getClass());
+    }
+
+    /** Fills the shared phone, SMS code and password form of the register and change-password screens. */
+    Activity passwordForm(int link, String phone, String password) throws Exception {
+        LoginActivity login = open(LoginActivity.class, null);
+        click(login, link);
+        Activity screen = next(login);
+        ViewGroup form = screen.findViewById(R.id.ll_form);
+        ((TextView) form.getChildAt(0)).setText(phone);
+        form.getChildAt(2).performClick();
+        waitFor("sms code", () -> server.smsCodes.containsKey(phone));
+        ((TextView) form.getChildAt(1)).setText(server.smsCodes.get(phone));
+        click(screen, R.id.tv_submit);
+        waitToast("请输入密码");
+        ((TextView) form.getChildAt(3)).setText(password);
+        click(screen, R.id.tv_submit);
+        return screen;
+    }
+
+    @Test
+    public void registeredPhoneLogsInWithItsPassword() throws Exception {
+        Activity register = passwordForm(R.id.tv_to_register, "13700000009", "654321");
+        assertEquals(LoginActivity.class, next(register).getClass());
+        assertEquals(ConsignorHomeActivity.class, login("13700000009", "654321").getClass());
+    }
+
+    @Test
+    public void changedPasswordReplacesTheOldOne() throws Exception {
+        Activity change = passwordForm(R.id.tv_change_pw, "13800000001", "abcdef");
+        waitToast("密码已修改，请重新登录");
+        assertTrue(change.isFinishing());
+        assertEquals(ConsignorHomeActivity.class, login("13800000001", "abcdef").getClass());
     }
 
     @Test
