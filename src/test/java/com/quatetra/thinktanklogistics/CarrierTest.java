@@ -2,6 +2,7 @@ package com.quatetra.thinktanklogistics;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.location.Address;
 import android.location.Geocoder;
 import android.location.Location;
@@ -15,8 +16,10 @@ import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
+import android.widget.NumberPicker;
 import android.widget.TextView;
 
+import com.quatetra.thinktanklogistics.adapter.carrier.ConsignorOrderSearchAdapter;
 import com.quatetra.thinktanklogistics.fragment.carrier.CarrierMyInfoFragment;
 import com.quatetra.thinktanklogistics.ui.carrier.CarrierCompanyVerifyActivity;
 import com.quatetra.thinktanklogistics.ui.carrier.CarrierConsignorOrderDetailActivity;
@@ -32,7 +35,9 @@ import org.robolectric.shadows.ShadowLooper;
 import java.awt.image.BufferedImage;
 import java.io.File;
 
+import java.util.ArrayList;
 import java.util.Collections;
+import java.util.List;
 import java.util.Locale;
 
 import javax.imageio.ImageIO;
@@ -107,8 +112,57 @@ public class CarrierTest extends AppTest {
         assertEquals("江苏省 苏州市 昆山市 → 上海市 上海市 浦东新区", text(row, R.id.tv_title));
     }
 
+    /** Opens the find-goods tab from the carrier home and waits for the goods near the fix. */
+    static RecyclerView goodsNearTheFix(Activity home) throws Exception {
+        click(home, R.id.tv_more);
+        locate();
+        RecyclerView list = findGoodsList(home);
+        waitFor("goods near the fix", () -> titleAt(list, 0).startsWith("江苏省 苏州市 昆山市"));
+        return list;
+    }
+
+    @Test
+    public void goodsSearchFollowsTheRegionPicked() throws Exception {
+        Activity home = login("13900000005");
+        RecyclerView list = goodsNearTheFix(home);
+        click(home, R.id.tv_receipt);
+        waitFor("city picker", () -> home.findViewById(R.id.tv_finish) != null);
+        List<NumberPicker> wheels = new ArrayList<>();
+        collectWheels(home.getWindow().getDecorView(), wheels);
+        wheels.get(2).setValue(1);
+        click(home, R.id.tv_finish);
+        assertEquals("闵行区", text(home.getWindow().getDecorView(), R.id.tv_receipt));
+        waitFor("no goods to Minhang", () -> list.getAdapter().getItemCount() == 0);
+    }
+
+    @Test
+    public void scannedOrderCodeOpensThatOrder() throws Exception {
+        Activity home = login("13900000005");
+        RecyclerView list = goodsNearTheFix(home);
+        String id = ((ConsignorOrderSearchAdapter) list.getAdapter()).getItem(0).id;
+        findGoodsTab(home).findViewById(R.id.iv_right).performClick();
+        Activity scan = next(home);
+        click(scan, R.id.tv_submit);
+        waitToast("请输入货单码");
+        ((TextView) ((ViewGroup) scan.findViewById(R.id.ll_form)).getChildAt(0)).setText(id);
+        click(scan, R.id.tv_submit);
+        Activity detail = next(scan);
+        waitFor("order shown", () -> text(detail.getWindow().getDecorView(), R.id.tv_status).startsWith("货单号"));
+    }
+
+    static void collectWheels(View view, List<NumberPicker> wheels) {
+        if (view instanceof NumberPicker) wheels.add((NumberPicker) view);
+        else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collectWheels(((ViewGroup) view).getChildAt(i), wheels);
+        }
+    }
+
+    static View findGoodsTab(Activity home) {
+        return ((android.support.v4.app.FragmentActivity) home).getSupportFragmentManager().getFragments().get(1).getView();
+    }
+
     static RecyclerView findGoodsList(Activity home) {
-        return ((android.support.v4.app.FragmentActivity) home).getSupportFragmentManager().getFragments().get(1).getView().findViewById(R.id.recyclerView);
+        return findGoodsTab(home).findViewById(R.id.recyclerView);
     }
 
     /** The my-info tab's own views: the home tab holds views under some of the same ids. */
@@ -136,6 +190,17 @@ public class CarrierTest extends AppTest {
         Activity captain = myInfo("13900000004", "王队长");
         myInfoView(captain).findViewById(R.id.rl_my_verify).performClick();
         assertEquals(CarrierVerifyCaptainActivity.class.getName(), started(captain).getComponent().getClassName());
+    }
+
+    @Test
+    public void frequentRouteIsDeletedOnceConfirmed() throws Exception {
+        Activity home = myInfo("13900000005", "赵师傅");
+        myInfoView(home).findViewById(R.id.rl_my_frequent).performClick();
+        RecyclerView outer = next(home).findViewById(R.id.recyclerView);
+        waitFor("one route", () -> textAt(outer, 1, R.id.tv).equals("- 还可以添加9条 -"));
+        item((RecyclerView) item(outer, 0).findViewById(R.id.recyclerView), 0).performLongClick();
+        ConsignorTest.dialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor("route deleted", () -> textAt(outer, 1, R.id.tv).equals("- 还可以添加10条 -"));
     }
 
     @Test

@@ -91,6 +91,23 @@ public class ConsignorTest extends AppTest {
     }
 
     @Test
+    public void newLoadingPlaceIsSavedThenChosenForTheOrder() throws Exception {
+        Activity home = login("13800000001");
+        click(home, R.id.tv_select_loading);
+        Activity places = next(home);
+        click(places, R.id.tv_right);
+        waitToast("请填写完整的地址信息");
+        ViewGroup form = places.findViewById(R.id.ll_form);
+        String[] values = {"江苏省 南京市 江宁区", "将军大道9号", "孙五", "13600000009"};
+        for (int i = 0; i < values.length; i++) ((TextView) form.getChildAt(i)).setText(values[i]);
+        click(places, R.id.tv_right);
+        RecyclerView list = places.findViewById(R.id.recyclerView);
+        waitFor("new place listed", () -> titleAt(list, 1).equals("江苏省 南京市 江宁区 将军大道9号"));
+        item(list, 1).performClick();
+        waitFor("place chosen", () -> text(home.getWindow().getDecorView(), R.id.tv_loading_place_address).endsWith("将军大道9号"));
+    }
+
+    @Test
     public void invoiceAppliedForPaidOrdersMovesToTheHistory() throws Exception {
         login("13800000001");
         PaidOrderActivity paid = open(PaidOrderActivity.class, null);
