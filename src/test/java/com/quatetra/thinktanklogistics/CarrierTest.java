@@ -15,6 +15,7 @@ import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.ImageView;
 import android.widget.NumberPicker;
 import android.widget.TextView;
@@ -25,6 +26,7 @@ import com.quatetra.thinktanklogistics.ui.carrier.CarrierCompanyVerifyActivity;
 import com.quatetra.thinktanklogistics.ui.carrier.CarrierConsignorOrderDetailActivity;
 import com.quatetra.thinktanklogistics.ui.carrier.CarrierHomeActivity;
 import com.quatetra.thinktanklogistics.ui.carrier.CarrierVerifyCaptainActivity;
+import com.quatetra.thinktanklogistics.ui.carrier.DriverVerifyActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -89,6 +91,44 @@ public class CarrierTest extends AppTest {
         waitFor("taken order to load", () -> textAt(list, 0, R.id.tv_btn).equals("装车"));
         item(list, 0).findViewById(R.id.tv_btn).performClick();
         waitFor("loaded, to unload", () -> textAt(list, 0, R.id.tv_btn).equals("卸货"));
+    }
+
+    @Test
+    public void newsInTheBannerOpensItsPage() throws Exception {
+        Activity home = login("13900000003");
+        ViewGroup banner = home.findViewById(R.id.banner);
+        waitFor("news pages", () -> banner.getChildCount() == 2);
+        banner.getChildAt(0).performClick();
+        Activity page = next(home);
+        assertEquals("平台上线常跑路线找货", text(page.getWindow().getDecorView(), R.id.tv_title_bar));
+        assertTrue(shadowOf((WebView) page.findViewById(R.id.web_view)).getLastLoadedUrl().endsWith("/page/news?id=1"));
+    }
+
+    @Test
+    public void unverifiedDriverIsVerifiedBeforeAnOrderOpens() throws Exception {
+        Activity home = login("13900000006");
+        locate();
+        View row = item(home.findViewById(R.id.recyclerView), 0);
+        row.findViewById(R.id.tv_btn).performClick();
+        android.support.v7.app.AlertDialog prompt = ConsignorTest.dialog();
+        assertEquals("您当前尚未认证，请前去认证!", ((TextView) prompt.findViewById(android.R.id.message)).getText().toString());
+        prompt.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Activity verify = next(home);
+        assertEquals(DriverVerifyActivity.class, verify.getClass());
+        ViewGroup form = verify.findViewById(R.id.ll_form);
+        ((TextView) form.getChildAt(0)).setText("孙六");
+        ((TextView) form.getChildAt(1)).setText("110105194912310021");
+        click(verify, R.id.tv_submit);
+        Activity fail = next(verify);
+        assertEquals("身份证号码校验不通过", text(fail.getWindow().getDecorView(), R.id.tv_add_consignor_user));
+        Activity again = open(DriverVerifyActivity.class, null);
+        form = again.findViewById(R.id.ll_form);
+        ((TextView) form.getChildAt(0)).setText("孙六");
+        ((TextView) form.getChildAt(1)).setText("11010519491231002X");
+        click(again, R.id.tv_submit);
+        waitToast("认证成功");
+        row.findViewById(R.id.tv_btn).performClick();
+        assertEquals(CarrierConsignorOrderDetailActivity.class, next(home).getClass());
     }
 
     @Test
