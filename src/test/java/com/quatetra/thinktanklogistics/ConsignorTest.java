@@ -91,6 +91,13 @@ public class ConsignorTest extends AppTest {
     }
 
     @Test
+    public void brokerChoosesTheConsignorItShipsFor() throws Exception {
+        Activity home = login("13800000002");
+        pick(home, R.id.tv_consignor);
+        assertEquals("苏州电器有限公司", text(home.getWindow().getDecorView(), R.id.tv_consignor));
+    }
+
+    @Test
     public void newLoadingPlaceIsSavedThenChosenForTheOrder() throws Exception {
         Activity home = login("13800000001");
         click(home, R.id.tv_select_loading);

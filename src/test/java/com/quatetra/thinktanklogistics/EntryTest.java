@@ -75,6 +75,18 @@ public class EntryTest extends AppTest {
     }
 
     @Test
+    public void ldkjCarrierLoginHasItsLayoutAndDialsTheCarrierServiceNumber() throws Exception {
+        System.setProperty("app.channel", "ldkj_carrier");
+        LoginActivity login = open(LoginActivity.class, null);
+        ViewGroup root = (ViewGroup) ((ViewGroup) login.findViewById(android.R.id.content)).getChildAt(0);
+        assertEquals("账号密码登录（ldkj）", ((TextView) root.getChildAt(0)).getText().toString());
+        click(login, R.id.tv_contact_customer_service);
+        Intent dial = started(login);
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:400-800-1002", dial.getDataString());
+    }
+
+    @Test
     public void smsLoginUsesTheCodeTheServerSent() throws Exception {
         LoginVerificationCodeActivity login = open(LoginVerificationCodeActivity.class, null);
         click(login, R.id.tv_get_verification_code);
@@ -158,14 +170,32 @@ public class EntryTest extends AppTest {
 
     @Test
     public void dispatchSwitchTurnsAutoSendOrderOnAndOff() throws Exception {
+        System.setProperty("app.channel", "ldkj_carrier");
         login("13900000003");
-        DispatchActivity dispatch = open(DispatchActivity.class, null);
+        SetActivity set = open(SetActivity.class, null);
+        assertEquals(View.VISIBLE, set.findViewById(R.id.ll_auto_send_order).getVisibility());
+        assertEquals("关闭", text(set.getWindow().getDecorView(), R.id.tv_auto_send_order));
+        click(set, R.id.rl_auto_send_order);
+        Activity dispatch = next(set);
+        assertEquals(DispatchActivity.class, dispatch.getClass());
         ToggleButton toggle = dispatch.findViewById(R.id.tb);
         toggle.performClick();
         waitFor("auto dispatch on", () -> SecurityPrefs.getInstance().getIntValue("app_key_auto_send_order", 0) == 1);
         assertTrue(toggle.isChecked());
         toggle.performClick();
         waitFor("auto dispatch off", () -> SecurityPrefs.getInstance().getIntValue("app_key_auto_send_order", 1) == 0);
+    }
+
+    @Test
+    public void settingsOpenTheStatementAndAboutPages() throws Exception {
+        SetActivity set = open(SetActivity.class, null);
+        assertEquals(View.GONE, set.findViewById(R.id.ll_auto_send_order).getVisibility());
+        click(set, R.id.rl_set_statement_and_terms);
+        assertEquals(ApiConfig.STATEMENT_AND_TERMS_URL, started(set).getStringExtra("url"));
+        click(set, R.id.rl_set_about);
+        Activity about = next(set);
+        assertEquals(set.getString(R.string.tv_set_about), text(about.getWindow().getDecorView(), R.id.tv_title_bar));
+        assertEquals(ApiConfig.ABOUT_URL, shadowOf((android.webkit.WebView) about.findViewById(R.id.web_view)).getLastLoadedUrl());
     }
 
     @Test
