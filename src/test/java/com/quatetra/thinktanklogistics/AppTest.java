@@ -4,7 +4,10 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.support.v7.app.AlertDialog;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import org.junit.After;
@@ -13,6 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -106,6 +110,20 @@ public abstract class AppTest {
         } catch (InterruptedException e) {
             return "";
         }
+    }
+
+    /** Fills the screen's form inputs in order, from the first, with the values given. */
+    protected static void fillForm(Activity activity, String... values) {
+        ViewGroup form = activity.findViewById(R.id.ll_form);
+        for (int i = 0, filled = 0; filled < values.length; i++) {
+            if (form.getChildAt(i) instanceof EditText) ((EditText) form.getChildAt(i)).setText(values[filled++]);
+        }
+    }
+
+    /** Waits for the latest dialog to show and returns it. */
+    protected static AlertDialog dialog() throws InterruptedException {
+        waitFor("dialog", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        return (AlertDialog) ShadowDialog.getLatestDialog();
     }
 
     /** Logs in from the login screen (with the seeded password unless given) and returns the home screen. */

@@ -22,6 +22,7 @@ import android.widget.TextView;
 
 import com.quatetra.thinktanklogistics.adapter.carrier.ConsignorOrderSearchAdapter;
 import com.quatetra.thinktanklogistics.fragment.carrier.CarrierMyInfoFragment;
+import com.quatetra.thinktanklogistics.fragment.carrier.LookingForGoosFragment;
 import com.quatetra.thinktanklogistics.ui.carrier.CarrierCompanyVerifyActivity;
 import com.quatetra.thinktanklogistics.ui.carrier.CarrierConsignorOrderDetailActivity;
 import com.quatetra.thinktanklogistics.ui.carrier.CarrierHomeActivity;
@@ -110,21 +111,17 @@ public class CarrierTest extends AppTest {
         locate();
         View row = item(home.findViewById(R.id.recyclerView), 0);
         row.findViewById(R.id.tv_btn).performClick();
-        android.support.v7.app.AlertDialog prompt = ConsignorTest.dialog();
+        android.support.v7.app.AlertDialog prompt = dialog();
         assertEquals("您当前尚未认证，请前去认证!", ((TextView) prompt.findViewById(android.R.id.message)).getText().toString());
         prompt.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         Activity verify = next(home);
         assertEquals(DriverVerifyActivity.class, verify.getClass());
-        ViewGroup form = verify.findViewById(R.id.ll_form);
-        ((TextView) form.getChildAt(0)).setText("孙六");
-        ((TextView) form.getChildAt(1)).setText("110105194912310021");
+        fillForm(verify, "孙六", "110105194912310021");
         click(verify, R.id.tv_submit);
         Activity fail = next(verify);
         assertEquals("身份证号码校验不通过", text(fail.getWindow().getDecorView(), R.id.tv_add_consignor_user));
         Activity again = open(DriverVerifyActivity.class, null);
-        form = again.findViewById(R.id.ll_form);
-        ((TextView) form.getChildAt(0)).setText("孙六");
-        ((TextView) form.getChildAt(1)).setText("11010519491231002X");
+        fillForm(again, "孙六", "11010519491231002X");
         click(again, R.id.tv_submit);
         waitToast("认证成功");
         row.findViewById(R.id.tv_btn).performClick();
@@ -180,11 +177,11 @@ public class CarrierTest extends AppTest {
         Activity home = login("13900000005");
         RecyclerView list = goodsNearTheFix(home);
         String id = ((ConsignorOrderSearchAdapter) list.getAdapter()).getItem(0).id;
-        findGoodsTab(home).findViewById(R.id.iv_right).performClick();
+        tab(home, LookingForGoosFragment.class).findViewById(R.id.iv_right).performClick();
         Activity scan = next(home);
         click(scan, R.id.tv_submit);
         waitToast("请输入货单码");
-        ((TextView) ((ViewGroup) scan.findViewById(R.id.ll_form)).getChildAt(0)).setText(id);
+        fillForm(scan, id);
         click(scan, R.id.tv_submit);
         Activity detail = next(scan);
         waitFor("order shown", () -> text(detail.getWindow().getDecorView(), R.id.tv_status).startsWith("货单号"));
@@ -197,20 +194,16 @@ public class CarrierTest extends AppTest {
         }
     }
 
-    static View findGoodsTab(Activity home) {
-        return ((android.support.v4.app.FragmentActivity) home).getSupportFragmentManager().getFragments().get(1).getView();
+    /** A tab's own views: the carrier home's tabs hold views under some of the same ids. */
+    static View tab(Activity home, Class<?> type) {
+        for (android.support.v4.app.Fragment tab : ((android.support.v4.app.FragmentActivity) home).getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(tab)) return tab.getView();
+        }
+        throw new AssertionError("no " + type.getSimpleName() + " tab");
     }
 
     static RecyclerView findGoodsList(Activity home) {
-        return findGoodsTab(home).findViewById(R.id.recyclerView);
-    }
-
-    /** The my-info tab's own views: the home tab holds views under some of the same ids. */
-    static View myInfoView(Activity home) {
-        for (android.support.v4.app.Fragment tab : ((android.support.v4.app.FragmentActivity) home).getSupportFragmentManager().getFragments()) {
-            if (tab instanceof CarrierMyInfoFragment) return tab.getView();
-        }
-        throw new AssertionError("no my-info tab");
+        return tab(home, LookingForGoosFragment.class).findViewById(R.id.recyclerView);
     }
 
     /** Logs the carrier in and shows its my-info tab once its figures have arrived. */
@@ -225,21 +218,21 @@ public class CarrierTest extends AppTest {
     public void myInfoShowsTheCarriersFiguresAndItsRolesVerification() throws Exception {
         Activity home = myInfo("13900000003", "顺达物流有限公司");
         assertEquals("LV1", text(home.getWindow().getDecorView(), R.id.tv_lv));
-        myInfoView(home).findViewById(R.id.rl_my_verify).performClick();
+        tab(home, CarrierMyInfoFragment.class).findViewById(R.id.rl_my_verify).performClick();
         assertEquals(CarrierCompanyVerifyActivity.class.getName(), started(home).getComponent().getClassName());
         Activity captain = myInfo("13900000004", "王队长");
-        myInfoView(captain).findViewById(R.id.rl_my_verify).performClick();
+        tab(captain, CarrierMyInfoFragment.class).findViewById(R.id.rl_my_verify).performClick();
         assertEquals(CarrierVerifyCaptainActivity.class.getName(), started(captain).getComponent().getClassName());
     }
 
     @Test
     public void frequentRouteIsDeletedOnceConfirmed() throws Exception {
         Activity home = myInfo("13900000005", "赵师傅");
-        myInfoView(home).findViewById(R.id.rl_my_frequent).performClick();
+        tab(home, CarrierMyInfoFragment.class).findViewById(R.id.rl_my_frequent).performClick();
         RecyclerView outer = next(home).findViewById(R.id.recyclerView);
         waitFor("one route", () -> textAt(outer, 1, R.id.tv).equals("- 还可以添加9条 -"));
         item((RecyclerView) item(outer, 0).findViewById(R.id.recyclerView), 0).performLongClick();
-        ConsignorTest.dialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        dialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         waitFor("route deleted", () -> textAt(outer, 1, R.id.tv).equals("- 还可以添加10条 -"));
     }
 
@@ -269,14 +262,13 @@ public class CarrierTest extends AppTest {
         click(home, R.id.rl_bank_account);
         Activity bank = next(home);
         waitFor("no account yet", () -> text(bank.getWindow().getDecorView(), R.id.tv_status).equals("尚未绑定银行账户"));
-        ViewGroup form = bank.findViewById(R.id.ll_form);
-        ((TextView) form.getChildAt(0)).setText("招商银行");
+        fillForm(bank, "招商银行");
         click(bank, R.id.tv_submit);
         waitToast("请填写开户银行和银行卡号");
-        ((TextView) form.getChildAt(1)).setText("6225");
+        fillForm(bank, "招商银行", "6225");
         click(bank, R.id.tv_submit);
         waitToast("银行卡号应为12到19位数字");
-        ((TextView) form.getChildAt(1)).setText("6225880112345678");
+        fillForm(bank, "招商银行", "6225880112345678");
         click(bank, R.id.tv_submit);
         waitFor("account saved", () -> text(bank.getWindow().getDecorView(), R.id.tv_status).equals("当前账户：招商银行 6225880112345678"));
     }

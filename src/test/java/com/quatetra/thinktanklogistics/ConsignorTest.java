@@ -3,8 +3,6 @@ package com.quatetra.thinktanklogistics;
 import android.app.Activity;
 import android.support.design.widget.TabLayout;
 import android.support.v7.app.AlertDialog;
-import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.TextView;
 import android.app.DialogFragment;
 import android.content.DialogInterface;
@@ -104,9 +102,7 @@ public class ConsignorTest extends AppTest {
         Activity places = next(home);
         click(places, R.id.tv_right);
         waitToast("请填写完整的地址信息");
-        ViewGroup form = places.findViewById(R.id.ll_form);
-        String[] values = {"江苏省 南京市 江宁区", "将军大道9号", "孙五", "13600000009"};
-        for (int i = 0; i < values.length; i++) ((TextView) form.getChildAt(i)).setText(values[i]);
+        fillForm(places, "江苏省 南京市 江宁区", "将军大道9号", "孙五", "13600000009");
         click(places, R.id.tv_right);
         RecyclerView list = places.findViewById(R.id.recyclerView);
         waitFor("new place listed", () -> titleAt(list, 1).equals("江苏省 南京市 江宁区 将军大道9号"));
@@ -193,11 +189,6 @@ public class ConsignorTest extends AppTest {
         assertEquals(null, ShadowDialog.getLatestDialog());
     }
 
-    static AlertDialog dialog() throws InterruptedException {
-        waitFor("dialog", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-        return (AlertDialog) ShadowDialog.getLatestDialog();
-    }
-
     @Test
     public void unverifiedConsignorIsSentToVerificationFirst() throws Exception {
         Activity home = login("13800000003");
@@ -207,8 +198,7 @@ public class ConsignorTest extends AppTest {
         prompt.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         Activity verify = next(home);
         assertEquals(VerifyEnterpriseActivity.class, verify.getClass());
-        ((EditText) ((ViewGroup) verify.findViewById(R.id.ll_form)).getChildAt(0)).setText("苏州远航贸易有限公司");
-        ((EditText) ((ViewGroup) verify.findViewById(R.id.ll_form)).getChildAt(1)).setText("91320500MA1XXXXXXX");
+        fillForm(verify, "苏州远航贸易有限公司", "91320500MA1XXXXXXX");
         click(verify, R.id.tv_submit);
         waitToast("认证成功");
         assertEquals(2, MyApplication.getConsignorVerifyStatus());

@@ -111,14 +111,13 @@ public class EntryTest extends AppTest {
         LoginActivity login = open(LoginActivity.class, null);
         click(login, link);
         Activity screen = next(login);
-        ViewGroup form = screen.findViewById(R.id.ll_form);
-        ((TextView) form.getChildAt(0)).setText(phone);
-        form.getChildAt(2).performClick();
+        fillForm(screen, phone);
+        ((ViewGroup) screen.findViewById(R.id.ll_form)).getChildAt(2).performClick();
         waitFor("sms code", () -> server.smsCodes.containsKey(phone));
-        ((TextView) form.getChildAt(1)).setText(server.smsCodes.get(phone));
+        fillForm(screen, phone, server.smsCodes.get(phone));
         click(screen, R.id.tv_submit);
         waitToast("请输入密码");
-        ((TextView) form.getChildAt(3)).setText(password);
+        fillForm(screen, phone, server.smsCodes.get(phone), password);
         click(screen, R.id.tv_submit);
         return screen;
     }
