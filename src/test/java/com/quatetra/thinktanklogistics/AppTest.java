@@ -126,6 +126,11 @@ public abstract class AppTest {
         return (AlertDialog) ShadowDialog.getLatestDialog();
     }
 
+    /** Asserts that no dialog (the loading dialog among them) is left up over the screen. */
+    protected static void noDialogUp() {
+        assertTrue("a dialog is left up", ShadowDialog.getLatestDialog() == null || !ShadowDialog.getLatestDialog().isShowing());
+    }
+
     /** Logs in from the login screen (with the seeded password unless given) and returns the home screen. */
     protected static Activity login(String phone) throws Exception {
         return login(phone, "123456");

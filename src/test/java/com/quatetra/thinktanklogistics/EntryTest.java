@@ -59,10 +59,15 @@ public class EntryTest extends AppTest {
         LoginActivity login = open(LoginActivity.class, null);
         click(login, R.id.tv_login);
         waitToast("请输入手机号");
+        noDialogUp();
         type(login, R.id.et_phone, "13800000001");
         click(login, R.id.tv_login);
         waitToast("请输入密码");
+        noDialogUp();
         type(login, R.id.et_pw, "654321");
+        click(login, R.id.tv_login);
+        waitToast("请先同意协议");
+        noDialogUp();
         ((android.widget.CheckBox) login.findViewById(R.id.checkbox)).setChecked(true);
         click(login, R.id.tv_login);
         waitToast("密码错误");
@@ -98,6 +103,7 @@ public class EntryTest extends AppTest {
         waitFor("countdown", () -> !label.equals(text(login.getWindow().getDecorView(), R.id.tv_get_verification_code)));
         click(login, R.id.tv_login);
         waitToast("请输入验证码");
+        noDialogUp();
         type(login, R.id.et_verification_code, "000000".equals(server.smsCodes.get("13800000001")) ? "111111" : "000000");
         click(login, R.id.tv_login);
         waitToast("验证码错误");
@@ -107,10 +113,9 @@ public class EntryTest extends AppTest {
     }
 
     /** Fills the shared phone, SMS code and password form of the register and change-password screens. */
-    Activity passwordForm(int link, String phone, String password) throws Exception {
-        LoginActivity login = open(LoginActivity.class, null);
-        click(login, link);
-        Activity screen = next(login);
+    Activity passwordForm(Activity from, int link, String phone, String password) throws Exception {
+        click(from, link);
+        Activity screen = next(from);
         fillForm(screen, phone);
         ((ViewGroup) screen.findViewById(R.id.ll_form)).getChildAt(2).performClick();
         waitFor("sms code", () -> server.smsCodes.containsKey(phone));
@@ -124,17 +129,23 @@ public class EntryTest extends AppTest {
 
     @Test
     public void registeredPhoneLogsInWithItsPassword() throws Exception {
-        Activity register = passwordForm(R.id.tv_to_register, "13700000009", "654321");
+        Activity register = passwordForm(open(LoginActivity.class, null), R.id.tv_to_register, "13700000009", "654321");
         assertEquals(LoginActivity.class, next(register).getClass());
         assertEquals(ConsignorHomeActivity.class, login("13700000009", "654321").getClass());
     }
 
     @Test
     public void changedPasswordReplacesTheOldOne() throws Exception {
-        Activity change = passwordForm(R.id.tv_change_pw, "13800000001", "abcdef");
+        Activity change = passwordForm(open(LoginActivity.class, null), R.id.tv_change_pw, "13800000001", "abcdef");
         waitToast("密码已修改，请重新登录");
         assertTrue(change.isFinishing());
         assertEquals(ConsignorHomeActivity.class, login("13800000001", "abcdef").getClass());
+
+        passwordForm(open(SetActivity.class, null), R.id.rl_chang_pw, "13800000001", "fedcba");
+        Intent[] relogin = new Intent[1];
+        waitFor("login screen", () -> (relogin[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        assertEquals(LoginActivity.class.getName(), relogin[0].getComponent().getClassName());
+        assertEquals(ConsignorHomeActivity.class, login("13800000001", "fedcba").getClass());
     }
 
     @Test

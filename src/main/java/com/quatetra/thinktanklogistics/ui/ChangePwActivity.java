@@ -8,6 +8,7 @@ import com.quatetra.thinktanklogistics.R;
 import com.quatetra.thinktanklogistics.common.bean.BaseBean;
 import com.quatetra.thinktanklogistics.common.util.CodeCountDownTimer;
 import com.quatetra.thinktanklogistics.common.util.GsonUtils;
+import com.quatetra.thinktanklogistics.common.util.SecurityPrefs;
 import com.quatetra.thinktanklogistics.common.util.StringUtil;
 import com.quatetra.thinktanklogistics.common.util.ToastUtil;
 import com.quatetra.thinktanklogistics.common.util.constant.ApiEvent;
@@ -69,6 +70,7 @@ public class ChangePwActivity extends BaseActivity {
     public void onRequestSuccess(ApiEvent.ResponseEvent response) {
         if (response.requestCode == 2) {
             ToastUtil.show(GsonUtils.getGson().fromJson(response.json, BaseBean.class).msg);
+            if (!SecurityPrefs.getInstance().getString("token", "").isEmpty()) SignOutHelper.signOut();
             finish();
         }
     }

@@ -167,6 +167,8 @@ public class LoginActivity extends BaseActivity {
     void login() {
         if (validateInput()) {
             RequestManager.getInstance().request(16777217, ApiParams.login(phone, password, "",2), this);
+        } else {
+            getLoadingDialog().dismiss();
         }
     }
 

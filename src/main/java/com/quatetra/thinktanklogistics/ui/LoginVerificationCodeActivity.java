@@ -80,6 +80,8 @@ public class LoginVerificationCodeActivity extends BaseActivity {
     void login() {
         if (validateLoginInput()) {
             RequestManager.getInstance().request(16777218, ApiParams.login(phone, "", verificationCode, 2), this);
+        } else {
+            getLoadingDialog().dismiss();
         }
     }
 
