@@ -74,10 +74,6 @@ public class Banner extends FrameLayout {
         return this;
     }
 
-    public int getCurrentItem() {
-        return current;
-    }
-
     private void showPage(int position) {
         current = position;
         for (int i = 0; i < getChildCount(); i++) {

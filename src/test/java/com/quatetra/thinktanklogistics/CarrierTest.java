@@ -3,14 +3,12 @@ package com.quatetra.thinktanklogistics;
 import android.app.Activity;
 import android.content.Context;
 import android.content.DialogInterface;
-import android.location.Address;
-import android.location.Geocoder;
 import android.location.Location;
 import android.location.LocationManager;
-import android.os.Bundle;
 import android.support.design.widget.TabLayout;
 import android.support.v7.widget.RecyclerView;
 import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.view.View;
@@ -21,6 +19,7 @@ import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import com.quatetra.thinktanklogistics.adapter.carrier.ConsignorOrderSearchAdapter;
+import com.quatetra.thinktanklogistics.fragment.carrier.CarrierHomeFragment;
 import com.quatetra.thinktanklogistics.fragment.carrier.CarrierMyInfoFragment;
 import com.quatetra.thinktanklogistics.fragment.carrier.LookingForGoosFragment;
 import com.quatetra.thinktanklogistics.ui.carrier.CarrierCompanyVerifyActivity;
@@ -32,6 +31,7 @@ import com.quatetra.thinktanklogistics.ui.carrier.DriverVerifyActivity;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -39,9 +39,7 @@ import java.awt.image.BufferedImage;
 import java.io.File;
 
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
-import java.util.Locale;
 
 import javax.imageio.ImageIO;
 
@@ -52,46 +50,85 @@ import static org.robolectric.Shadows.shadowOf;
 /** The carrier's side: orders near its fix, finding goods along a frequent route, its figures, records and avatar. */
 public class CarrierTest extends AppTest {
     @Before
-    public void carrierChannelInKunshan() {
+    public void carrierChannel() {
         System.setProperty("app.channel", "carrier");
         Context app = RuntimeEnvironment.getApplication();
         shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).setProviderEnabled(LocationManager.NETWORK_PROVIDER, true);
-        Address address = new Address(Locale.CHINA);
-        Bundle extras = new Bundle();
-        extras.putString("adcode", "320583");
-        address.setExtras(extras);
-        shadowOf(new Geocoder(app)).setFromLocation(Collections.singletonList(address));
     }
 
     /** The device's network provider reports a fix in Kunshan. */
     static void locate() {
+        locate(31.38, 120.98);
+    }
+
+    static void locate(double latitude, double longitude) {
         Location fix = new Location(LocationManager.NETWORK_PROVIDER);
-        fix.setLatitude(31.38);
-        fix.setLongitude(120.98);
+        fix.setLatitude(latitude);
+        fix.setLongitude(longitude);
         fix.setTime(System.currentTimeMillis());
         shadowOf((LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE)).simulateLocation(fix);
     }
 
-    @Test
-    public void homeListsOrdersNearTheFixAndOneIsTakenThenLoaded() throws Exception {
-        Activity home = login("13900000005");
-        assertEquals(CarrierHomeActivity.class, home.getClass());
-        locate();
-        View row = item(home.findViewById(R.id.recyclerView), 0);
-        assertEquals("江苏省 苏州市 昆山市 → 上海市 上海市 浦东新区", text(row, R.id.tv_title));
+    /** Opens the home's only order near the fix given, checks its places and takes it. */
+    static void takeTheOnlyOrderNear(Activity home, double latitude, double longitude, String places) throws Exception {
+        locate(latitude, longitude);
+        RecyclerView orders = tab(home, CarrierHomeFragment.class).findViewById(R.id.recyclerView);
+        View row = item(orders, 0);
+        assertEquals(places, text(row, R.id.tv_title));
+        assertEquals(1, orders.getAdapter().getItemCount());
         row.findViewById(R.id.tv_btn).performClick();
         Activity detail = next(home);
         assertEquals(CarrierConsignorOrderDetailActivity.class, detail.getClass());
         waitFor("order shown", () -> text(detail.getWindow().getDecorView(), R.id.tv_status).startsWith("货单号"));
         click(detail, R.id.tv_submit);
         waitToast("接单成功");
+    }
+
+    @Test
+    public void homeListsOrdersNearTheFixAndOneIsTakenThenLoaded() throws Exception {
+        Activity home = login("13900000005");
+        assertEquals(CarrierHomeActivity.class, home.getClass());
+        takeTheOnlyOrderNear(home, 31.95, 118.84, "江苏省 南京市 江宁区 → 浙江省 杭州市 余杭区");
+        home = open(CarrierHomeActivity.class, null);
+        takeTheOnlyOrderNear(home, 31.38, 120.98, "江苏省 苏州市 昆山市 → 上海市 上海市 浦东新区");
         ((TabLayout) home.findViewById(R.id.tablayout)).getTabAt(2).select();
         click(home, R.id.rl_my_carrier_driver);
         Activity drivers = next(home);
         RecyclerView list = drivers.findViewById(R.id.recyclerView);
-        waitFor("taken order to load", () -> textAt(list, 0, R.id.tv_btn).equals("装车"));
+        waitFor("taken orders to load", () -> textAt(list, 0, R.id.tv_btn).equals("装车") && textAt(list, 1, R.id.tv_btn).equals("装车"));
+        assertEquals("距离装货地0公里，货运距离57公里", textAt(list, 0, R.id.tv_distance));
+        assertEquals("距离装货地212公里，货运距离220公里", textAt(list, 1, R.id.tv_distance));
         item(list, 0).findViewById(R.id.tv_btn).performClick();
         waitFor("loaded, to unload", () -> textAt(list, 0, R.id.tv_btn).equals("卸货"));
+    }
+
+    @Test
+    public void homeEntriesTakeATapAndALoggedInCarrierSeesNoLoginHint() throws Exception {
+        Activity home = login("13900000003");
+        View root = home.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 720, 1280);
+        View tab = tab(home, CarrierHomeFragment.class);
+        assertEquals(View.GONE, tab.findViewById(R.id.rl_hint_view).getVisibility());
+        for (int id : new int[]{R.id.rl_my_verify, R.id.contacts, R.id.iv_start_Looking_goods, R.id.tv_more}) {
+            assertTrue(home.getResources().getResourceEntryName(id), tab.findViewById(id).getWidth() > 0);
+        }
+    }
+
+    @Test
+    public void unloadedOrderIsViewedAndItsCodeShown() throws Exception {
+        Activity home = login("13900000005");
+        ((TabLayout) home.findViewById(R.id.tablayout)).getTabAt(2).select();
+        click(home, R.id.rl_my_carrier_driver);
+        Activity drivers = next(home);
+        RecyclerView list = drivers.findViewById(R.id.recyclerView);
+        waitFor("unloaded order", () -> textAt(list, 0, R.id.tv_btn).equals("查看"));
+        item(list, 0).findViewById(R.id.tv_btn).performClick();
+        Activity detail = next(drivers);
+        assertEquals(CarrierConsignorOrderDetailActivity.class, detail.getClass());
+        waitFor("order shown", () -> text(detail.getWindow().getDecorView(), R.id.tv_status).startsWith("货单号"));
+        item(list, 0).findViewById(R.id.iv_green_qr_code).performClick();
+        assertEquals(detail.getIntent().getStringExtra("id"), ((TextView) dialog().findViewById(android.R.id.message)).getText().toString());
     }
 
     @Test
@@ -145,8 +182,9 @@ public class CarrierTest extends AppTest {
         item(inner, 0).performClick();
         assertTrue(routes.isFinishing());
         waitFor("route applied", () -> text(home.getWindow().getDecorView(), R.id.tv_loading).contains("昆山市"));
-        View row = item(findGoodsList(home), 0);
-        assertEquals("江苏省 苏州市 昆山市 → 上海市 上海市 浦东新区", text(row, R.id.tv_title));
+        RecyclerView list = findGoodsList(home);
+        waitFor("only the route's order", () -> list.getAdapter().getItemCount() == 1
+                && titleAt(list, 0).equals("江苏省 苏州市 昆山市 → 上海市 上海市 浦东新区"));
     }
 
     /** Opens the find-goods tab from the carrier home and waits for the goods near the fix. */
@@ -187,13 +225,6 @@ public class CarrierTest extends AppTest {
         waitFor("order shown", () -> text(detail.getWindow().getDecorView(), R.id.tv_status).startsWith("货单号"));
     }
 
-    static void collectWheels(View view, List<NumberPicker> wheels) {
-        if (view instanceof NumberPicker) wheels.add((NumberPicker) view);
-        else if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collectWheels(((ViewGroup) view).getChildAt(i), wheels);
-        }
-    }
-
     /** A tab's own views: the carrier home's tabs hold views under some of the same ids. */
     static View tab(Activity home, Class<?> type) {
         for (android.support.v4.app.Fragment tab : ((android.support.v4.app.FragmentActivity) home).getSupportFragmentManager().getFragments()) {
@@ -218,6 +249,9 @@ public class CarrierTest extends AppTest {
     public void myInfoShowsTheCarriersFiguresAndItsRolesVerification() throws Exception {
         Activity home = myInfo("13900000003", "顺达物流有限公司");
         assertEquals("LV1", text(home.getWindow().getDecorView(), R.id.tv_lv));
+        View unread = tab(home, CarrierMyInfoFragment.class).findViewById(R.id.view_message_unread);
+        assertEquals(View.VISIBLE, unread.getVisibility());
+        assertEquals(0xFFE53935, ((ColorDrawable) unread.getBackground()).getColor());
         tab(home, CarrierMyInfoFragment.class).findViewById(R.id.rl_my_verify).performClick();
         assertEquals(CarrierCompanyVerifyActivity.class.getName(), started(home).getComponent().getClassName());
         Activity captain = myInfo("13900000004", "王队长");
@@ -274,7 +308,8 @@ public class CarrierTest extends AppTest {
     }
 
     @Test
-    public void avatarPickedFromTheAlbumIsUploadedAndShown() throws Exception {
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void avatarPickedFromTheAlbumIsCroppedCompressedUploadedAndShown() throws Exception {
         Activity home = myInfo("13900000003", "顺达物流有限公司");
         ImageView avatar = home.findViewById(R.id.iv_avatar_bg);
         Drawable before = avatar.getDrawable();
@@ -286,9 +321,17 @@ public class CarrierTest extends AppTest {
         sheet.getChildAt(1).performClick();
         Intent pick = shadowOf(home).getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_PICK, pick.getAction());
-        File photo = new File(home.getCacheDir(), "me.png");
-        ImageIO.write(new BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB), "png", photo);
+        File photo = new File(home.getCacheDir(), "me.jpg");
+        BufferedImage large = new BufferedImage(2400, 1600, BufferedImage.TYPE_INT_RGB);
+        java.util.Random noise = new java.util.Random(1);
+        for (int y = 0; y < large.getHeight(); y++) for (int x = 0; x < large.getWidth(); x++) large.setRGB(x, y, noise.nextInt());
+        ImageIO.write(large, "jpg", photo);
         shadowOf(home).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
         waitFor("uploaded avatar shown", () -> avatar.getDrawable() != before);
+        byte[] uploaded = server.files.entrySet().stream().filter(e -> e.getKey().startsWith("avatar_")).findFirst().get().getValue();
+        BufferedImage sent = ImageIO.read(new java.io.ByteArrayInputStream(uploaded));
+        assertEquals(300, sent.getWidth());
+        assertEquals(300, sent.getHeight());
+        assertTrue(uploaded.length + " bytes", uploaded.length <= 102400);
     }
 }

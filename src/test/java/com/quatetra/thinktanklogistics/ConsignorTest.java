@@ -9,6 +9,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.widget.CheckBox;
+import android.widget.NumberPicker;
 
 import com.quatetra.thinktanklogistics.ui.MyWalletActivity;
 import com.quatetra.thinktanklogistics.ui.consignor.ConsignorHomeActivity;
@@ -23,8 +24,10 @@ import com.quatetra.thinktanklogistics.ui.consignor.SettlementDetailsSingleActiv
 import org.junit.Test;
 import com.quatetra.thinktanklogistics.ui.consignor.VerifyEnterpriseActivity;
 
-import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -41,10 +44,11 @@ public class ConsignorTest extends AppTest {
 
     /** Fills in and submits a first-tab order; returns the started pay screen. */
     static Intent publish(Activity home, String price) throws Exception {
-        return publish(home, price, 0, PayDataActivity.class);
+        return publish(home, price, 0, false, PayDataActivity.class);
     }
 
-    static Intent publish(Activity home, String price, int tab, Class<?> next) throws Exception {
+    /** Fills in and submits an order on the tab given, paid in advance or, when delayed, after the first payment time. */
+    static Intent publish(Activity home, String price, int tab, boolean delayed, Class<?> next) throws Exception {
         ((TabLayout) home.findViewById(R.id.tl_optional_courses_indicator)).getTabAt(tab).select();
         click(home, R.id.tv_next);
         waitToast("请选择装货地");
@@ -62,6 +66,15 @@ public class ConsignorTest extends AppTest {
         for (int field : new int[]{R.id.vehicle_type, R.id.vehicle_length, R.id.tv_start_date, R.id.tv_end_date,
                 R.id.tv_loading_start, R.id.tv_loading_end, R.id.order_deadline, R.id.tv_pay, R.id.clearing_mode, R.id.invoice_type}) {
             pick(home, field);
+        }
+        if (delayed) {
+            click(home, R.id.tv_pay);
+            List<NumberPicker> wheels = new ArrayList<>();
+            collectWheels(home.getWindow().getDecorView(), wheels);
+            wheels.get(0).setValue(1);
+            click(home, R.id.tv_finish);
+            assertEquals("延迟付款", text(home.getWindow().getDecorView(), R.id.tv_pay));
+            pick(home, R.id.payment_time);
         }
         type(home, R.id.vehicle_count, "1");
         type(home, R.id.freight_price, price);
@@ -138,7 +151,7 @@ public class ConsignorTest extends AppTest {
 
     @Test
     public void directedOrderGoesToTheChosenCarriersThenToPayment() throws Exception {
-        SelectCarrierActivity select = open(SelectCarrierActivity.class, publish(login("13800000001"), "100", 1, SelectCarrierActivity.class));
+        SelectCarrierActivity select = open(SelectCarrierActivity.class, publish(login("13800000001"), "100", 1, false, SelectCarrierActivity.class));
         click(select, R.id.tv_apply_for_invoice);
         waitToast("请选择至少一个承运方");
         item((RecyclerView) select.findViewById(R.id.recycler), 0);
@@ -147,6 +160,18 @@ public class ConsignorTest extends AppTest {
         Intent pay = started(select);
         assertEquals(PayDataActivity.class.getName(), pay.getComponent().getClassName());
         assertTrue(pay.getBooleanExtra("isCarrier", false));
+    }
+
+    @Test
+    public void delayedPaymentOrderIsPublishedWhenSaved() throws Exception {
+        SelectCarrierActivity select = open(SelectCarrierActivity.class, publish(login("13800000001"), "1850", 1, true, SelectCarrierActivity.class));
+        item((RecyclerView) select.findViewById(R.id.recycler), 0);
+        click(select, R.id.tv_select_all);
+        click(select, R.id.tv_apply_for_invoice);
+        waitFor("saved", select::isFinishing);
+        Map<String, Object> order = server.orders.get(server.orders.size() - 1);
+        assertEquals("2", order.get("payment_mode"));
+        assertEquals(2, order.get("order_status"));
     }
 
     @Test
@@ -182,11 +207,7 @@ public class ConsignorTest extends AppTest {
         ConsignorHomeActivity again = open(ConsignorHomeActivity.class, null);
         dialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         waitToast("货单已删除");
-        ShadowDialog.reset();
-        open(ConsignorHomeActivity.class, null);
-        Thread.sleep(1000);
-        ShadowLooper.idleMainLooper();
-        assertEquals(null, ShadowDialog.getLatestDialog());
+        waitFor("no unpaid order left", () -> server.orders.stream().noneMatch(o -> o.get("order_status").equals(1)));
     }
 
     @Test
@@ -213,12 +234,11 @@ public class ConsignorTest extends AppTest {
         RecyclerView list = batch.findViewById(R.id.recyclerView);
         item(list, 0).performClick();
         assertEquals(SettlementDetailsSingleActivity.class, next(batch).getClass());
+        item(list, 1);
         click(batch, R.id.tv_select);
+        assertEquals("1572.00元", text(batch.getWindow().getDecorView(), R.id.tv_all_tax_amount));
         click(batch, R.id.tv_apply_for_invoice);
         waitFor("settled", batch::isFinishing);
-        SettlementDetailsBatchActivity again = open(SettlementDetailsBatchActivity.class, null);
-        Thread.sleep(500);
-        waitFor("nothing left to settle", () -> again.findViewById(R.id.recyclerView) != null);
-        assertEquals(0, ((RecyclerView) again.findViewById(R.id.recyclerView)).getAdapter().getItemCount());
+        waitFor("both orders settled", () -> server.orders.stream().filter(o -> o.get("order_status").equals(8)).count() == 2);
     }
 }

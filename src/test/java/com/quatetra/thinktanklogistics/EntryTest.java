@@ -165,8 +165,9 @@ public class EntryTest extends AppTest {
     public void openedMessageIsMarkedRead() throws Exception {
         login("13800000001");
         MessageActivity messages = open(MessageActivity.class, null);
-        ((TabLayout) messages.findViewById(R.id.tablayout)).getTabAt(1).select();
         RecyclerView list = messages.findViewById(R.id.recycler);
+        waitFor("order messages", () -> list.getAdapter().getItemCount() > 0);
+        ((TabLayout) messages.findViewById(R.id.tablayout)).getTabAt(1).select();
         waitFor("system messages", () -> titleAt(list, 0).equals("● 欢迎使用"));
         item(list, 0).performClick();
         Intent detail = started(messages);
@@ -174,6 +175,7 @@ public class EntryTest extends AppTest {
         assertEquals("欢迎使用", text(open(MessageDetailActivity.class, detail).getWindow().getDecorView(), R.id.tv_message_title));
         Thread.sleep(500);
         MessageActivity again = open(MessageActivity.class, null);
+        waitFor("order messages again", () -> ((RecyclerView) again.findViewById(R.id.recycler)).getAdapter().getItemCount() > 0);
         ((TabLayout) again.findViewById(R.id.tablayout)).getTabAt(1).select();
         waitFor("read mark gone", () -> titleAt(again.findViewById(R.id.recycler), 0).equals("欢迎使用"));
     }
@@ -199,6 +201,7 @@ public class EntryTest extends AppTest {
     @Test
     public void settingsOpenTheStatementAndAboutPages() throws Exception {
         SetActivity set = open(SetActivity.class, null);
+        assertEquals("设置", text(set.getWindow().getDecorView(), R.id.tv_title_bar));
         assertEquals(View.GONE, set.findViewById(R.id.ll_auto_send_order).getVisibility());
         click(set, R.id.rl_set_statement_and_terms);
         assertEquals(ApiConfig.STATEMENT_AND_TERMS_URL, started(set).getStringExtra("url"));

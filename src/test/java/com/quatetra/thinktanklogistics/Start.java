@@ -15,6 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -37,7 +38,7 @@ public class Start {
     public void start() throws Exception {
         StubServer server = StubServer.start(18080);
         try {
-            shadowOf(RuntimeEnvironment()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
                     Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.READ_PHONE_STATE,
                     Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
             Activity welcome = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
@@ -52,10 +53,6 @@ public class Start {
         } finally {
             server.stop();
         }
-    }
-
-    static android.app.Application RuntimeEnvironment() {
-        return org.robolectric.RuntimeEnvironment.getApplication();
     }
 
     static void show(String title, Activity activity) throws Exception {

@@ -2,16 +2,14 @@
  * Stand-in for the AMap location SDK's client, whose own positioning needs its maker's servers.
  * The fix comes from Android's LocationManager: the network provider in Battery_Saving mode, GPS
  * in Device_Sensors mode, either in Hight_Accuracy; the last known fix is handed on at once unless
- * the latest one is asked for. With an address wanted, the area code is the "adcode" extra of
- * Android's Geocoder address when it gives one (reverse geocoding to area codes is not rebuilt).
+ * the latest one is asked for. With an address wanted, the area code is that of the district
+ * whose centre is nearest to the fix, from the small table in DistrictCentres.
  */
 package com.amap.api.location;
 
 import android.Manifest;
 import android.content.Context;
 import android.content.pm.PackageManager;
-import android.location.Address;
-import android.location.Geocoder;
 import android.location.Location;
 import android.location.LocationListener;
 import android.location.LocationManager;
@@ -119,18 +117,7 @@ public class AMapLocationClient {
             fail(15, "模拟位置不被允许");
             return;
         }
-        String adCode = "";
-        if (option.needAddress && Geocoder.isPresent()) {
-            try {
-                List<Address> found = new Geocoder(context).getFromLocation(fix.getLatitude(), fix.getLongitude(), 1);
-                if (found != null && !found.isEmpty() && found.get(0).getExtras() != null) {
-                    adCode = found.get(0).getExtras().getString("adcode", "");
-                }
-            } catch (java.io.IOException e) {
-                if (listener != null) listener.onLocationChanged(new AMapLocation(fix, 4, "逆地理编码失败: " + e.getMessage(), ""));
-                return;
-            }
-        }
+        String adCode = option.needAddress ? DistrictCentres.nearest(fix.getLatitude(), fix.getLongitude()) : "";
         if (listener != null) listener.onLocationChanged(new AMapLocation(fix, 0, "success", adCode));
     }
 

@@ -63,10 +63,6 @@ public abstract class BasePickerView {
         }
     }
 
-    public boolean isShowing() {
-        return root.getParent() != null;
-    }
-
     public void dismiss() {
         if (root.getParent() != null) {
             ((ViewGroup) root.getParent()).removeView(root);

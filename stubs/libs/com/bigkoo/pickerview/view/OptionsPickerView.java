@@ -84,15 +84,6 @@ public class OptionsPickerView<T> extends BasePickerView {
         return labels;
     }
 
-    /** Moves the wheels to the given rows, as a user's scrolling would. */
-    public void setSelectOptions(int option1, int option2, int option3) {
-        wheel1.setValue(option1);
-        refreshLinked();
-        if (wheel2 != null) wheel2.setValue(option2);
-        refreshLinked();
-        if (wheel3 != null) wheel3.setValue(option3);
-    }
-
     @Override
     public void returnData() {
         if (items1 == null || items1.isEmpty()) {

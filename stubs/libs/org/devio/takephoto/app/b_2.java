@@ -1,11 +1,14 @@
 /*
  * Stand-in for the photo-taking library's implementation: starts the camera or the gallery from
- * the fragment and hands the resulting image file back to the result listener.
+ * the fragment, crops the photo to the size asked for and compresses it to the limits set, and
+ * hands the original and the compressed file back to the result listener.
  */
 package org.devio.takephoto.app;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Bundle;
 import android.provider.MediaStore;
@@ -14,7 +17,9 @@ import android.support.v4.app.Fragment;
 import org.devio.takephoto.b.h;
 import org.devio.takephoto.b.j;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.IOException;
 import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -24,6 +29,8 @@ public class b_2 implements a_2 {
     private final Fragment fragment;
     private final a_2.a_3 listener;
     private Uri outputUri;
+    private org.devio.takephoto.b.a_2 crop;
+    private org.devio.takephoto.b.c_2 compress;
 
     public b_2(Fragment fragment, a_2.a_3 listener) {
         this.fragment = fragment;
@@ -43,21 +50,24 @@ public class b_2 implements a_2 {
     @Override
     public void a(Uri outPutUri, org.devio.takephoto.b.a_2 options) {
         outputUri = outPutUri;
+        crop = options;
         fragment.startActivityForResult(new Intent(MediaStore.ACTION_IMAGE_CAPTURE).putExtra(MediaStore.EXTRA_OUTPUT, outPutUri), CAPTURE);
     }
 
     @Override
     public void a(int limit, org.devio.takephoto.b.a_2 options) {
-        a(limit);
-    }
-
-    @Override
-    public void a(int limit) {
+        crop = options;
         fragment.startActivityForResult(new Intent(Intent.ACTION_PICK).setType("image/*"), PICK);
     }
 
     @Override
+    public void a(int limit) {
+        a(limit, null);
+    }
+
+    @Override
     public void a(org.devio.takephoto.a.a_2 config, boolean showCompressDialog) {
+        compress = config.options;
     }
 
     @Override
@@ -69,7 +79,7 @@ public class b_2 implements a_2 {
         }
         try {
             String path = requestCode == CAPTURE ? outputUri.getPath() : copyPicked(data.getData());
-            listener.a(j.of(new h(path)));
+            listener.a(j.of(new h(path, cropAndCompress(path))));
         } catch (Exception e) {
             listener.a(j.of(), String.valueOf(e.getMessage()));
         }
@@ -82,6 +92,36 @@ public class b_2 implements a_2 {
              OutputStream out = new FileOutputStream(file)) {
             byte[] buffer = new byte[8192];
             for (int n; (n = in.read(buffer)) > 0; ) out.write(buffer, 0, n);
+        }
+        return file.getPath();
+    }
+
+    /** The photo cut to the crop's proportions about its centre and scaled to its size, then shrunk to the compression limits. */
+    private String cropAndCompress(String path) throws IOException {
+        Bitmap bitmap = BitmapFactory.decodeFile(path);
+        if (bitmap == null) throw new IOException("not an image: " + path);
+        if (crop != null && crop.width > 0 && crop.height > 0) {
+            int width = Math.min(bitmap.getWidth(), bitmap.getHeight() * crop.width / crop.height);
+            int height = Math.min(bitmap.getHeight(), bitmap.getWidth() * crop.height / crop.width);
+            bitmap = Bitmap.createBitmap(bitmap, (bitmap.getWidth() - width) / 2, (bitmap.getHeight() - height) / 2, width, height);
+            bitmap = Bitmap.createScaledBitmap(bitmap, crop.width, crop.height, true);
+        }
+        int maxSize = Integer.MAX_VALUE;
+        if (compress != null) {
+            float scale = Math.min(1f, Math.min((float) compress.maxWidth / bitmap.getWidth(), (float) compress.maxHeight / bitmap.getHeight()));
+            if (scale < 1f) bitmap = Bitmap.createScaledBitmap(bitmap, Math.round(bitmap.getWidth() * scale), Math.round(bitmap.getHeight() * scale), true);
+            maxSize = compress.maxSize;
+        }
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        int quality = 100;
+        do {
+            quality -= 10;
+            out.reset();
+            bitmap.compress(Bitmap.CompressFormat.JPEG, quality, out);
+        } while (out.size() > maxSize && quality > 10);
+        File file = new File(fragment.requireContext().getCacheDir(), "compressed_" + System.currentTimeMillis() + ".jpg");
+        try (OutputStream stream = new FileOutputStream(file)) {
+            out.writeTo(stream);
         }
         return file.getPath();
     }

@@ -1,14 +1,15 @@
 /*
  * Stand-in for the photo-taking library's image record: a() the original path, b() the
- * compressed path (here the same file, as nothing is compressed).
+ * compressed path.
  */
 package org.devio.takephoto.b;
 
 public class h {
-    private final String path;
+    private final String path, compressedPath;
 
-    public h(String path) {
+    public h(String path, String compressedPath) {
         this.path = path;
+        this.compressedPath = compressedPath;
     }
 
     public String a() {
@@ -16,6 +17,6 @@ public class h {
     }
 
     public String b() {
-        return path;
+        return compressedPath;
     }
 }

@@ -1,7 +1,7 @@
 /*
  * Settings screen with a back arrow, entries for password change, two web pages, dispatch and
  * sign-out, plus an auto-send-order row that is shown and filled only for the "ldkj_carrier"
- * channel. initView sets up the title bar and hides or shows that row. onStart refreshes the row's
+ * channel. initViews sets up the title bar and hides or shows that row. onStart refreshes the row's
  * label from stored preferences each time the screen becomes visible. onViewClicked routes every
  * bound tap by view id.
  */
@@ -52,7 +52,7 @@ public class SetActivity extends BaseActivity {
         if (AppChannel.getChannel().equals("ldkj_carrier")) {
             // The flag defaults to 0 when it was never stored, so a fresh install shows the closed
             // label and any non-zero value shows the open label. It is read in onStart rather than
-            // initView, so a value changed while another screen was on top shows on return.
+            // initViews, so a value changed while another screen was on top shows on return.
             int isOpen = SecurityPrefs.getInstance().getIntValue("app_key_auto_send_order", 0);
             tv_auto_send_order.setText(isOpen == 0 ? "关闭" : "开启");
         }

@@ -69,6 +69,7 @@ public class CarrierHomeFragment extends BaseFragment {
         // The permission request is asynchronous and nothing waits for its answer. initLocation
         // therefore starts the location client in the same pass, before the user has answered the
         // prompt.
+        rlHintView.setVisibility(MyApplication.getRole() == 99 ? View.VISIBLE : View.GONE);
         requestLocationPermission();
         requestNews();
         // This must run before any order reply arrives, because onRequestSuccess calls setNewData

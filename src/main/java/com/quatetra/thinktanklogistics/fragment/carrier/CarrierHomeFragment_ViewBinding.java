@@ -10,7 +10,6 @@ import butterknife.internal.Utils;
 import android.support.v7.widget.RecyclerView;
 import android.widget.RelativeLayout;
 import com.youth.banner.Banner;
-import java.util.List;
 import com.quatetra.thinktanklogistics.R;
 
 public class CarrierHomeFragment_ViewBinding implements Unbinder {

@@ -175,7 +175,7 @@ public class CarrierMyInfoFragment extends BasePhotoFragment {
     }
 
     /**
-     * Refreshing in onStart rather than once in initView keeps the balance, unread marker and
+     * Refreshing in onStart rather than once in initViews keeps the balance, unread marker and
      * verify status current each time the page comes back into view.
      */
     @Override

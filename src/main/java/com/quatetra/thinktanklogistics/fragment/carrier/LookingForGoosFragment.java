@@ -201,7 +201,7 @@ public class LookingForGoosFragment extends BaseFragment {
                 }
 
                 // With status 2, the request always runs. Otherwise the channel checked in
-                // initView always requests, and elsewhere a true isCurrentRoleVerified shows the
+                // initViews always requests, and elsewhere a true isCurrentRoleVerified shows the
                 // verify dialog instead of loading.
                 if (MyApplication.getCarrierVerifyStatus() != 2) {
                     if (AppChannel.getChannel().equals("ldkj_carrier")) {
@@ -399,7 +399,7 @@ public class LookingForGoosFragment extends BaseFragment {
     }
 
     /**
-     * Becomes false after permission is refused, and then onError shows no toast for request
+     * Becomes false after permission is refused, and then onRequestError shows no toast for request
      * errors.
      */
     boolean locationPermitted = true;
@@ -590,7 +590,7 @@ public class LookingForGoosFragment extends BaseFragment {
 
     /**
      * Because delivery is sticky, the last posted route event also arrives on registration in
-     * initView.
+     * initViews.
      */
     @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     public void onEvsSelectFrequent(BusEvents.FrequentSelectEvent event) {

@@ -1,5 +1,7 @@
 package com.quatetra.thinktanklogistics.ui.carrier;
 
+import android.content.Intent;
+import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -15,7 +17,7 @@ import com.quatetra.thinktanklogistics.common.util.constant.ApiParams;
 import com.quatetra.thinktanklogistics.common.util.constant.RequestManager;
 import com.quatetra.thinktanklogistics.ui.BaseActivity;
 
-/** The drivers' transport orders; each order's button moves it on (load, unload, sign). */
+/** The drivers' transport orders; each order's button loads or unloads it, or views it once unloaded; its QR icon shows the order's code. */
 public class CarrierDriverListActivity extends BaseActivity {
     CarrierDriverOrderAdapter adapter;
 
@@ -34,8 +36,13 @@ public class CarrierDriverListActivity extends BaseActivity {
         adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter a, View view, int position) {
-                if (view.getId() == R.id.tv_btn) {
-                    RequestManager.getInstance().request(2, ApiParams.advanceTransport(adapter.getItem(position).id), CarrierDriverListActivity.this);
+                JCarrierDriverOrderListBean.VehicleOrderListBean item = adapter.getItem(position);
+                if (view.getId() == R.id.iv_green_qr_code) {
+                    new AlertDialog.Builder(CarrierDriverListActivity.this).setTitle("货单码").setMessage(item.consignor_order.id).setPositiveButton("确定", null).show();
+                } else if (item.transport_status == 4) {
+                    startActivity(new Intent(CarrierDriverListActivity.this, CarrierConsignorOrderDetailActivity.class).putExtra("id", item.consignor_order.id));
+                } else {
+                    RequestManager.getInstance().request(2, ApiParams.advanceTransport(item.id), CarrierDriverListActivity.this);
                 }
             }
         });

@@ -1,7 +1,7 @@
 /*
- * Shows a list of consignor orders in a RecyclerView. initData sets the title, sets up an empty
+ * Shows a list of consignor orders in a RecyclerView. initViews sets the title, sets up an empty
  * adapter, then sends one list request whose success response fills the adapter. initRecyclerView
- * must run before the request so that adapter is non-null when onSuccess arrives.
+ * must run before the request so that adapter is non-null when onRequestSuccess arrives.
  */
 package com.quatetra.thinktanklogistics.ui.consignor;
 
@@ -41,7 +41,7 @@ public class PaidOrderHisActivity extends BaseActivity {
         tvTitleBar.setText("开票历史记录");
         initRecyclerView();
         // Sends request code 16777349 with the literal filter "5,6"; results come back through
-        // onSuccess or onError on this activity.
+        // onRequestSuccess or onRequestError on this activity.
         RequestManager.getInstance().request(16777349, ApiParams.getConsignorOrderList("5,6"), this);
     }
 
@@ -56,7 +56,7 @@ public class PaidOrderHisActivity extends BaseActivity {
                 return new Y_DividerBuilder().a(true, 0,14.5f,0f,0f).create();
             }
         });
-        // Starts with null data; rows appear only when onSuccess calls setNewData.
+        // Starts with null data; rows appear only when onRequestSuccess calls setNewData.
         adapter = new PaidOrderInvoiceHistoryAdapter(null);
         adapter.openLoadAnimation();            //打开加载动画,默认为渐显效果
         recyclerView.smoothScrollToPosition(0);

@@ -1,7 +1,7 @@
 /*
  * Shows the loading and receipt details, amount and balance of one consignor order passed in by
  * Intent. The user can then either open MyWalletActivity or freeze the freight for the order.
- * initData reads the order and renders it with bindData, and the confirm button compares amount
+ * initViews reads the order and renders it with bindData, and the confirm button compares amount
  * with balance each time it is tapped. Coming back to the screen via onRestart refetches the data;
  * the response replaces orderBean and re-renders. A successful freeze posts an OrderStatusEvent on
  * the bus and closes the screen, also closing SelectCarrierActivity when the caller set isCarrier.
@@ -53,7 +53,7 @@ public class PayDataActivity extends BaseActivity {
     @BindView(R.id.tv_confirm)
     TextView tvConfirm;
     /**
-     * The order being shown; null until initData runs, and replaced by each successful refresh
+     * The order being shown; null until initViews runs, and replaced by each successful refresh
      * from onRestart.
      */
     JConsignorOrderSaveResultBean.ConsignorOrderBean orderBean;

@@ -3,7 +3,7 @@
  * save request succeeds. On start it requests the common goods list and shows each entry as a tag
  * in a flow layout. The type is set in one of two ways: through a picker filled from the
  * dictionary request, or by tapping a common goods tag, which also fills in the name. Each network
- * reply comes back through onSuccess, which picks the branch by request code. goodsType and the
+ * reply comes back through onRequestSuccess, which picks the branch by request code. goodsType and the
  * type label are the state that both paths write.
  */
 package com.quatetra.thinktanklogistics.ui.consignor;
@@ -83,7 +83,7 @@ public class SaveGoodsActivity extends BaseActivity {
     private Set<Integer> selectedPositions = new HashSet<>();
 
     /**
-     * The request codes passed here are how onSuccess tells the replies apart, so each code must
+     * The request codes passed here are how onRequestSuccess tells the replies apart, so each code must
      * match its case there.
      */
     @OnClick({R.id.iv_left, R.id.tv_right, R.id.tv_type, R.id.iv_type_more})
@@ -108,7 +108,7 @@ public class SaveGoodsActivity extends BaseActivity {
                 }
                 break;
             // Both the label and the arrow ask for the cargo-type dictionary on every tap. The
-            // picker only appears when that reply reaches onSuccess, so it always shows the
+            // picker only appears when that reply reaches onRequestSuccess, so it always shows the
             // server's current list.
             case R.id.tv_type:
             case R.id.iv_type_more:
@@ -150,7 +150,7 @@ public class SaveGoodsActivity extends BaseActivity {
     }
 
     /**
-     * Sends the common goods request; its reply is handled in onSuccess, which passes the list to
+     * Sends the common goods request; its reply is handled in onRequestSuccess, which passes the list to
      * setupGoodsFlowLayout.
      */
     void loadGoodsList() {

@@ -46,7 +46,7 @@ public class SelectCarrierActivity extends BaseActivity {
 
     /**
      * Held weakly so this static does not keep a finished activity in memory. finishInstance does
-     * nothing before initView has run or after the activity is collected.
+     * nothing before initViews has run or after the activity is collected.
      */
     private static WeakReference<SelectCarrierActivity> instanceRef;
 
@@ -82,7 +82,7 @@ public class SelectCarrierActivity extends BaseActivity {
 
     /**
      * orderBean is read from the "orderBean" extra here, before any tap can submit it. The adapter
-     * is created before the carrier request is sent, so it already exists when onSuccess calls
+     * is created before the carrier request is sent, so it already exists when onRequestSuccess calls
      * setNewData.
      */
     @Override

@@ -131,7 +131,7 @@ public class SettlementDetailsBatchActivity extends BaseActivity {
      * 加载发货单列表
      */
     void loadOrderList() {
-        // Asks only for orders with status "7"; the reply is handled in onSuccess under 16777320.
+        // Asks only for orders with status "7"; the reply is handled in onRequestSuccess under 16777320.
         RequestManager.getInstance().request(16777320, ApiParams.consignorOrderListByStatus("7"), this);
     }
 
