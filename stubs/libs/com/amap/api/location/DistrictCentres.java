@@ -21,11 +21,16 @@ public class DistrictCentres {
 
     /** The area code of the district whose centre is nearest to the point. */
     public static String nearest(double latitude, double longitude) {
-        Object[] best = TABLE[0];
+        String best = null;
+        double bestKm = Double.MAX_VALUE;
         for (Object[] row : TABLE) {
-            if (km(latitude, longitude, (double) row[2], (double) row[3]) < km(latitude, longitude, (double) best[2], (double) best[3])) best = row;
+            double distance = km(latitude, longitude, (double) row[2], (double) row[3]);
+            if (distance < bestKm) {
+                best = (String) row[0];
+                bestKm = distance;
+            }
         }
-        return (String) best[0];
+        return best;
     }
 
     /** The centre {latitude, longitude} of the district with this area code, or null when none has it. */
