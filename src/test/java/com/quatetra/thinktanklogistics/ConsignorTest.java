@@ -89,16 +89,16 @@ public class ConsignorTest extends AppTest {
     }
 
     @Test
-    public void publishedOrderIsPaidAndListed() throws Exception {
+    public void publishedOrderIsPaidAndOpenToCarriers() throws Exception {
         Activity home = login("13800000001");
         PayDataActivity pay = open(PayDataActivity.class, publish(home, "100"));
         assertEquals("2000", text(pay.getWindow().getDecorView(), R.id.amount).replaceAll("[^0-9.]", "").replaceAll("\\.0+$", ""));
         click(pay, R.id.tv_confirm);
         waitFor("paid", pay::isFinishing);
         waitToast("运费已冻结，货单已发布");
-        PaidOrderActivity paid = open(PaidOrderActivity.class, null);
-        RecyclerView list = paid.findViewById(R.id.recycler);
-        waitFor("new order listed", () -> list.getAdapter().getItemCount() == 2);
+        Map<String, Object> order = server.orders.get(server.orders.size() - 1);
+        assertEquals("2000.00", order.get("amount"));
+        assertEquals(2, order.get("order_status"));
     }
 
     @Test
