@@ -91,11 +91,15 @@ public class CarrierTest extends AppTest {
         takeTheOnlyOrderNear(home, 31.95, 118.84, "江苏省 南京市 江宁区 → 浙江省 杭州市 余杭区");
         home = open(CarrierHomeActivity.class, null);
         takeTheOnlyOrderNear(home, 31.38, 120.98, "江苏省 苏州市 昆山市 → 上海市 上海市 浦东新区");
+        // The Kunshan order is priced per ton from here on; the Nanjing one stays per vehicle.
+        server.orders.stream().filter(o -> "1500".equals(o.get("freight_price"))).forEach(o -> o.put("clearing_mode", "1"));
         ((TabLayout) home.findViewById(R.id.tablayout)).getTabAt(2).select();
         click(home, R.id.rl_my_carrier_driver);
         Activity drivers = next(home);
         RecyclerView list = drivers.findViewById(R.id.recyclerView);
         waitFor("taken orders to load", () -> textAt(list, 0, R.id.tv_btn).equals("装车") && textAt(list, 1, R.id.tv_btn).equals("装车"));
+        assertEquals("1500元/吨", textAt(list, 0, R.id.tv_monetary_amount));
+        assertEquals("2600元/车", textAt(list, 1, R.id.tv_monetary_amount));
         assertEquals("距离装货地0公里，货运距离57公里", textAt(list, 0, R.id.tv_distance));
         assertEquals("距离装货地212公里，货运距离220公里", textAt(list, 1, R.id.tv_distance));
         item(list, 0).findViewById(R.id.tv_btn).performClick();

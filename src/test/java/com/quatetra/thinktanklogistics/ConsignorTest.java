@@ -22,12 +22,14 @@ import com.quatetra.thinktanklogistics.ui.consignor.SettlementDetailsBatchActivi
 import com.quatetra.thinktanklogistics.ui.consignor.SettlementDetailsSingleActivity;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowLooper;
 import com.quatetra.thinktanklogistics.ui.consignor.VerifyEnterpriseActivity;
 
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -79,9 +81,12 @@ public class ConsignorTest extends AppTest {
         type(home, R.id.vehicle_count, "1");
         type(home, R.id.freight_price, price);
         type(home, R.id.goods_count, "20");
-        click(home, R.id.tv_next);
-        waitToast("请阅读并同意");
-        ((CheckBox) home.findViewById(R.id.checkbox)).setChecked(true);
+        CheckBox agreed = home.findViewById(R.id.checkbox);
+        if (!agreed.isChecked()) {
+            click(home, R.id.tv_next);
+            waitToast("请阅读并同意");
+            agreed.setChecked(true);
+        }
         click(home, R.id.tv_next);
         Intent pay = started(home);
         assertEquals(next.getName(), pay.getComponent().getClassName());
@@ -99,6 +104,14 @@ public class ConsignorTest extends AppTest {
         Map<String, Object> order = server.orders.get(server.orders.size() - 1);
         assertEquals("2000.00", order.get("amount"));
         assertEquals(2, order.get("order_status"));
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        assertEquals("", text(home.getWindow().getDecorView(), R.id.vehicle_count));
+        type(home, R.id.vehicle_count, "1");
+        type(home, R.id.freight_price, "700");
+        click(home, R.id.tv_next);
+        waitToast("请选择装货地");
+        pay = open(PayDataActivity.class, publish(home, "50"));
+        assertEquals("1000.00元", text(pay.getWindow().getDecorView(), R.id.amount));
     }
 
     @Test
@@ -106,6 +119,11 @@ public class ConsignorTest extends AppTest {
         Activity home = login("13800000002");
         pick(home, R.id.tv_consignor);
         assertEquals("苏州电器有限公司", text(home.getWindow().getDecorView(), R.id.tv_consignor));
+        for (String price : new String[]{"100", "50"}) {
+            publish(home, price);
+            assertEquals(price, server.orders.get(server.orders.size() - 1).get("freight_price"));
+            assertEquals("苏州电器有限公司", server.orders.get(server.orders.size() - 1).get("consignor_name"));
+        }
     }
 
     @Test

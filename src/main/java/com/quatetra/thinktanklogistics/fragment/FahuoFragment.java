@@ -290,8 +290,8 @@ public class FahuoFragment extends BaseFragment {
     JConsignorLstBean consignorList;
     /**
      * The one order object that pickers, date choices and place or goods events write into. On
-     * save it is serialized, and on the carrier path it is sent as an extra. It is created once in
-     * initViews, and resetForm clears views and flags but not this bean.
+     * save it is serialized, and on the carrier path it is sent as an extra. resetForm, run from
+     * initViews and after each save, starts it anew with only the order type and the consignor.
      */
     private JConsignorOrderSaveBean orderBean;
     /**
@@ -1332,7 +1332,12 @@ public class FahuoFragment extends BaseFragment {
      *  清空提交表格,刷新页面
      */
     void resetForm() {
-        // Resets views, toggles and invoiceRate. orderBean and consignorId are left as they are.
+        // Resets views, toggles and invoiceRate, and starts orderBean anew. consignorId is kept.
+        orderBean = new JConsignorOrderSaveBean();
+        orderBean.consignor_order_type = orderType + "";
+        orderBean.consignor_id = consignorId;
+        orderBean.loss_open = "0";
+        orderBean.every_vehicle_orders = "0";
         llReceiptData.setVisibility(View.GONE);
         llLoadingData.setVisibility(View.GONE);
 

@@ -66,7 +66,7 @@ public class CarrierDriverOrderAdapter extends BaseQuickAdapter<JCarrierDriverOr
                 StringUtil.formatAddress(bean.consignor_order != null ? bean.consignor_order.receipt_place.area + bean.consignor_order.receipt_place.address : ""));
         helper.setText(R.id.tv_distance, "距离装货地" + (bean.consignor_order != null ? bean.consignor_order.loading_distance : "") + "公里，" + "货运距离" + (bean.consignor_order != null ? bean.consignor_order.haul_distance : "") + "公里");
         helper.setText(R.id.tv_goods, bean.consignor_order != null ? bean.consignor_order.goods_name : "");
-        helper.setText(R.id.tv_monetary_amount, bean.consignor_order != null ? bean.consignor_order.freight_price + "元/吨" : "");
+        helper.setText(R.id.tv_monetary_amount, bean.consignor_order != null ? bean.consignor_order.freight_price + ("1".equals(bean.consignor_order.clearing_mode) ? "元/吨" : "元/车") : "");
 
         helper.addOnClickListener(R.id.tv_btn);
         helper.addOnClickListener(R.id.iv_green_qr_code);

@@ -25,6 +25,7 @@ public class JCarrierDriverOrderListBean extends BaseBean {
         public String haul_distance;
         public String goods_name;
         public String freight_price;
+        public String clearing_mode;
         public int order_status;
     }
 
