@@ -390,8 +390,6 @@ public class FahuoFragment extends BaseFragment {
         initDefaultItems();
         setupTabs();
 
-        orderBean = new JConsignorOrderSaveBean();
-        orderBean.consignor_order_type = orderType + "";
         // A user whose login carries a consignor and whose role is not 2 is tied to that
         // consignor. Role 2 instead chooses one through tv_consignor, which is the only role that
         // handleClick lets request the consignor list.
@@ -400,12 +398,9 @@ public class FahuoFragment extends BaseFragment {
                     ? MyApplication.getLoginInfo().consignor.consignor_name : "");
 
             consignorId = MyApplication.getLoginInfo().consignor.id;
-            orderBean.consignor_id = consignorId;
-            // lossEnabled is still false here, so this writes "0".
-            orderBean.loss_open = lossEnabled ? "1" : "0";
-            orderBean.every_vehicle_orders = "0";
         }
 
+        // resetForm creates orderBean with this consignorId.
         // Watchers are attached after resetForm, but resetForm clears the EditTexts 100 ms later
         // through a Handler. Those clears therefore still fire the watchers and recompute the
         // estimate.
