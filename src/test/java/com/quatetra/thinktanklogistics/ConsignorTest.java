@@ -3,6 +3,7 @@ package com.quatetra.thinktanklogistics;
 import android.app.Activity;
 import android.support.design.widget.TabLayout;
 import android.support.v7.app.AlertDialog;
+import android.view.ViewGroup;
 import android.widget.TextView;
 import android.app.DialogFragment;
 import android.content.DialogInterface;
@@ -198,6 +199,8 @@ public class ConsignorTest extends AppTest {
         SaveGoodsActivity save = open(SaveGoodsActivity.class, null);
         click(save, R.id.tv_right);
         waitToast("请选择货物类型");
+        // The type picker and the name field work on the common goods' tags, so they are awaited first.
+        waitFor("common goods shown", () -> ((ViewGroup) save.findViewById(R.id.id_flowlayout)).getChildCount() > 0);
         pick(save, R.id.tv_type);
         click(save, R.id.tv_right);
         waitToast("请输入货物名称");
