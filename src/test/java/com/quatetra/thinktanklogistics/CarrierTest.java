@@ -1,5 +1,6 @@
 package com.quatetra.thinktanklogistics;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -8,10 +9,14 @@ import android.location.LocationManager;
 import android.support.design.widget.TabLayout;
 import android.support.v7.widget.RecyclerView;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.ImageView;
@@ -32,6 +37,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -40,6 +46,7 @@ import java.io.File;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import javax.imageio.ImageIO;
 
@@ -104,6 +111,20 @@ public class CarrierTest extends AppTest {
         assertEquals("距离装货地212公里，货运距离220公里", textAt(list, 1, R.id.tv_distance));
         item(list, 0).findViewById(R.id.tv_btn).performClick();
         waitFor("loaded, to unload", () -> textAt(list, 0, R.id.tv_btn).equals("卸货"));
+    }
+
+    @Test
+    public void homeLocatesOnceLocationIsAllowed() throws Exception {
+        String[] location = {Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION};
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(location);
+        Activity home = login("13900000005");
+        ShadowActivity.PermissionsRequest asked = shadowOf(home).getLastRequestedPermission();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(location);
+        home.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
+                new int[]{PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED});
+        locate();
+        RecyclerView orders = tab(home, CarrierHomeFragment.class).findViewById(R.id.recyclerView);
+        waitFor("orders near the fix", () -> titleAt(orders, 0).startsWith("江苏省 苏州市 昆山市"));
     }
 
     @Test
@@ -183,7 +204,15 @@ public class CarrierTest extends AppTest {
         Activity routes = next(home);
         RecyclerView outer = routes.findViewById(R.id.recyclerView);
         RecyclerView inner = item(outer, 0).findViewById(R.id.recyclerView);
-        item(inner, 0).performClick();
+        View route = item(inner, 0);
+        long down = SystemClock.uptimeMillis();
+        route.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        ShadowLooper.idleMainLooper(ViewConfiguration.getLongPressTimeout() + 100, TimeUnit.MILLISECONDS);
+        route.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 10, 10, 0));
+        dialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        ShadowLooper.idleMainLooper();
+        assertTrue("a long press only asks to delete", !routes.isFinishing());
+        route.performClick();
         assertTrue(routes.isFinishing());
         waitFor("route applied", () -> text(home.getWindow().getDecorView(), R.id.tv_loading).contains("昆山市"));
         RecyclerView list = findGoodsList(home);

@@ -81,6 +81,7 @@ public class ConsignorTest extends AppTest {
         }
         type(home, R.id.vehicle_count, "1");
         type(home, R.id.freight_price, price);
+        type(home, R.id.goods_count, ".");
         type(home, R.id.goods_count, "20");
         CheckBox agreed = home.findViewById(R.id.checkbox);
         if (!agreed.isChecked()) {
@@ -199,18 +200,29 @@ public class ConsignorTest extends AppTest {
         SaveGoodsActivity save = open(SaveGoodsActivity.class, null);
         click(save, R.id.tv_right);
         waitToast("请选择货物类型");
-        // The type picker and the name field work on the common goods' tags, so they are awaited first.
-        waitFor("common goods shown", () -> ((ViewGroup) save.findViewById(R.id.id_flowlayout)).getChildCount() > 0);
+        ViewGroup tags = save.findViewById(R.id.id_flowlayout);
+        waitFor("common goods shown", () -> tags.getChildCount() > 0);
+        int commonGoods = tags.getChildCount();
         pick(save, R.id.tv_type);
         click(save, R.id.tv_right);
         waitToast("请输入货物名称");
         type(save, R.id.et_goods_name, "不锈钢卷");
         click(save, R.id.tv_right);
         waitFor("saved", save::isFinishing);
+        assertEquals(commonGoods, tags.getChildCount());
         click(home, R.id.goods_name);
         waitFor("goods dialog", () -> home.getFragmentManager().findFragmentByTag("goods") != null);
         RecyclerView goods = ((DialogFragment) home.getFragmentManager().findFragmentByTag("goods")).getView().findViewById(R.id.recyclerView);
         waitFor("new goods offered", () -> titleAt(goods, goods.getAdapter().getItemCount() - 1).equals("不锈钢卷"));
+    }
+
+    @Test
+    public void goodsNameAndTypeAreTakenWhenTheCommonGoodsFailToLoad() throws Exception {
+        SaveGoodsActivity save = open(SaveGoodsActivity.class, null);
+        waitToast("登录已失效，请重新登录");
+        type(save, R.id.et_goods_name, "不锈钢卷");
+        pick(save, R.id.tv_type);
+        assertTrue(!text(save.getWindow().getDecorView(), R.id.tv_type).isEmpty());
     }
 
     @Test

@@ -1255,53 +1255,58 @@ public class FahuoFragment extends BaseFragment {
 
     /**
      * Writes the estimate to tvGoodsPrice. It shows "0" when there is no invoice type or rate,
-     * when clearing_mode is unset or neither "1" nor "2", or when a required input is empty. Per
-     * ton ("1"): (1 + rate) × (goods count × freight price + vehicle count × (loading fee + unload
-     * fee)). Per vehicle ("2") goes through calculateGoodsPrice. Empty fees count as 0, and
-     * results are rounded half-up to two places.
+     * when clearing_mode is unset or neither "1" nor "2", or when a required input is empty or not
+     * yet a number. Per ton ("1"): (1 + rate) × (goods count × freight price + vehicle count ×
+     * (loading fee + unload fee)). Per vehicle ("2") goes through calculateGoodsPrice. Empty fees
+     * count as 0, and results are rounded half-up to two places.
      */
     void updateGoodsPrice() {
-        if (invoiceRate.length() <= 0 || invoiceType.getText().toString().length() <= 0) {
-            tvGoodsPrice.setText("0");
+        try {
+            if (invoiceRate.length() <= 0 || invoiceType.getText().toString().length() <= 0) {
+                tvGoodsPrice.setText("0");
 
-            return;
-        }
+                return;
+            }
 
-        if (!StringUtil.isEmpty((Object) orderBean.clearing_mode)) {
-            if (orderBean.clearing_mode.equals("1")) {
-                //按吨
-                if (goodsCount.getText().toString().length() > 0 && vehicleCount.getText().toString().length() > 0 && freightPrice.getText().toString().length() > 0) {
-                    // Example: rate 0.1, goods count 10, price 50, 2 vehicles, fees 5 and 3. 10 ×
-                    // 50 = 500, 2 × 8 = 16, and 516 × 1.1 = 567.60.
-                    BigDecimal val = new BigDecimal(1)
-                            .add(new BigDecimal(invoiceRate))
-                            .multiply(
-                                    (new BigDecimal(goodsCount.getText().toString()).multiply(new BigDecimal(freightPrice.getText().toString())))
-                                            .add((new BigDecimal(vehicleCount.getText().toString()))
-                                                    .multiply(
-                                                            ((new BigDecimal(loadingFee.getText().toString().length() > 0 ? loadingFee.getText().toString() : "0"))
-                                                            .add(new BigDecimal(unloadFee.getText().toString().length() > 0 ? unloadFee.getText().toString() : "0")))))
-                            ).setScale(2, BigDecimal.ROUND_HALF_UP);
+            if (!StringUtil.isEmpty((Object) orderBean.clearing_mode)) {
+                if (orderBean.clearing_mode.equals("1")) {
+                    //按吨
+                    if (goodsCount.getText().toString().length() > 0 && vehicleCount.getText().toString().length() > 0 && freightPrice.getText().toString().length() > 0) {
+                        // Example: rate 0.1, goods count 10, price 50, 2 vehicles, fees 5 and 3. 10 ×
+                        // 50 = 500, 2 × 8 = 16, and 516 × 1.1 = 567.60.
+                        BigDecimal val = new BigDecimal(1)
+                                .add(new BigDecimal(invoiceRate))
+                                .multiply(
+                                        (new BigDecimal(goodsCount.getText().toString()).multiply(new BigDecimal(freightPrice.getText().toString())))
+                                                .add((new BigDecimal(vehicleCount.getText().toString()))
+                                                        .multiply(
+                                                                ((new BigDecimal(loadingFee.getText().toString().length() > 0 ? loadingFee.getText().toString() : "0"))
+                                                                .add(new BigDecimal(unloadFee.getText().toString().length() > 0 ? unloadFee.getText().toString() : "0")))))
+                                ).setScale(2, BigDecimal.ROUND_HALF_UP);
 
-                    tvGoodsPrice.setText(val.toString());
-                } else {
+                        tvGoodsPrice.setText(val.toString());
+                    } else {
+                        tvGoodsPrice.setText("0");
+                    }
+                } else if (orderBean.clearing_mode.equals("2")) {
+                    //按车
+                    if (vehicleCount.getText().toString().length() > 0 && freightPrice.getText().toString().length() > 0) {
+                        // Empty fees are replaced with "0" before the call, because
+                        // calculateGoodsPrice parses every argument.
+                        calculateGoodsPrice(vehicleCount.getText().toString(), freightPrice.getText().toString(),
+                                loadingFee.getText().toString().length() > 0 ? loadingFee.getText().toString() : "0",
+                                unloadFee.getText().toString().length() > 0 ? unloadFee.getText().toString() : "0");
+                    } else {
+                        tvGoodsPrice.setText("0");
+                    }
+                }  else {
                     tvGoodsPrice.setText("0");
                 }
-            } else if (orderBean.clearing_mode.equals("2")) {
-                //按车
-                if (vehicleCount.getText().toString().length() > 0 && freightPrice.getText().toString().length() > 0) {
-                    // Empty fees are replaced with "0" before the call, because
-                    // calculateGoodsPrice parses every argument.
-                    calculateGoodsPrice(vehicleCount.getText().toString(), freightPrice.getText().toString(),
-                            loadingFee.getText().toString().length() > 0 ? loadingFee.getText().toString() : "0",
-                            unloadFee.getText().toString().length() > 0 ? unloadFee.getText().toString() : "0");
-                } else {
-                    tvGoodsPrice.setText("0");
-                }
-            }  else {
+            } else {
                 tvGoodsPrice.setText("0");
             }
-        } else {
+        } catch (NumberFormatException e) {
+            // An input still being typed, such as a lone ".", is no number yet.
             tvGoodsPrice.setText("0");
         }
     }
@@ -1309,8 +1314,8 @@ public class FahuoFragment extends BaseFragment {
     /**
      * Computes (1 + rate) × count × (price + loading fee + unload fee), rounded half-up to two
      * places. Example: rate 0.06, 3 vehicles, price 200, fees 10 and 5. 3 × 215 = 645, and 645 ×
-     * 1.06 = 683.70. Every argument and invoiceRate must be decimal strings, which
-     * updateGoodsPrice ensures before calling.
+     * 1.06 = 683.70. Every argument and invoiceRate must be decimal strings; when one is not,
+     * updateGoodsPrice, its caller, shows "0".
      */
     void calculateGoodsPrice(String count, String price, String loadingFea, String unloadFea) {
         //发票类型

@@ -176,5 +176,9 @@ public class WelcomeActivity extends AppCompatActivity {
         if (unbinder != null) {
             unbinder.unbind();
         }
+        // A screen left before its three seconds opens no next one.
+        if (timer != null) {
+            timer.cancel();
+        }
     }
 }

@@ -78,7 +78,8 @@ public class FrequentAdapter extends BaseMultiItemQuickAdapter<Multipleitem, Bas
                 // A new layout manager is attached on each bind of the type-0 row.
                 recyclerView.setLayoutManager(new LinearLayoutManager(activity));
                 //添加分割线
-                recyclerView.addItemDecoration(new Y_DividerItemDecoration(activity) {
+                // Added once, as the row's view is bound again on each notify or scroll.
+                if (recyclerView.getItemDecorationCount() == 0) recyclerView.addItemDecoration(new Y_DividerItemDecoration(activity) {
                     @Override
                     public Y_Divider getDivider(int position) {
                         return new Y_DividerBuilder().a(true, 0, 15, 0, 0).create();
@@ -136,7 +137,8 @@ public class FrequentAdapter extends BaseMultiItemQuickAdapter<Multipleitem, Bas
                         // dialog; only its two buttons can.
                         dialog.setCancelable(false);
                         dialog.show();
-                        return false;
+                        // Consumed, so the press does not also count as a tap that picks the route.
+                        return true;
                     }
                 });
 

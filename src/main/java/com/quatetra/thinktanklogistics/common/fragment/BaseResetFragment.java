@@ -93,8 +93,11 @@ public abstract class BaseResetFragment extends Fragment implements ApiCallback 
      */
     public void releaseResources() {
         EventBusUtil.unregister(this);
-        if (unbinder != null)
+        if (unbinder != null) {
             unbinder.unbind();
+            // Cleared, so the call at onDestroy after an earlier one does not unbind again.
+            unbinder = null;
+        }
     }
 
     @Deprecated

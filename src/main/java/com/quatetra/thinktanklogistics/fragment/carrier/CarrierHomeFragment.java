@@ -1,8 +1,8 @@
 /*
- * Builds the carrier home screen. When the view is set up, it asks for location permission,
- * requests news for the banner, prepares an empty order list and starts a single location fix. A
- * successful fix stops and destroys the location client, then requests orders for the fix's area
- * code with radius 3. Replies come back through onRequestSuccess, which matches each request code
+ * Builds the carrier home screen. When the view is set up, it requests news for the banner,
+ * prepares an empty order list and asks for location permission; once that is granted it starts a
+ * single location fix. A successful fix stops and destroys the location client, then requests
+ * orders for the fix's area code with radius 3. Replies come back through onRequestSuccess, which matches each request code
  * and sends news to the banner and orders to the adapter. Users with role 99 are sent to login on
  * any click. Other users whose carrier verify status is not 2 may get the verification dialog
  * instead of the action they tapped.
@@ -66,17 +66,15 @@ public class CarrierHomeFragment extends BaseFragment {
     @Override
     public void initViews() {
 
-        // The permission request is asynchronous and nothing waits for its answer. initLocation
-        // therefore starts the location client in the same pass, before the user has answered the
-        // prompt.
         rlHintView.setVisibility(MyApplication.getRole() == 99 ? View.VISIBLE : View.GONE);
-        requestLocationPermission();
         requestNews();
         // This must run before any order reply arrives, because onRequestSuccess calls setNewData
         // on orderAdapter. Orders are only requested from the location callback, which comes after
         // this call.
         initOrderList();
-        initLocation();
+        // initLocation runs once the permission is granted: at once when it is already held, or
+        // after the user allows it at the prompt.
+        requestLocationPermission();
 
     }
 
@@ -94,8 +92,8 @@ public class CarrierHomeFragment extends BaseFragment {
 
 
     /**
-     * A new client is created on each initLocation call, and the listener destroys it after a
-     * successful fix.
+     * A new client is created on each initLocation call; the listener destroys it after its fix,
+     * and onDestroy releases one still waiting for it.
      */
     public AMapLocationClient locationClient = null;
     public AMapLocationClientOption locationOption = null;
@@ -135,7 +133,8 @@ public class CarrierHomeFragment extends BaseFragment {
     /**
      * A null location is ignored. Only an error code of 0 counts as success: the client is then
      * stopped and destroyed, and orders are requested once for that area code. On failure the
-     * error is only logged and no order request is made, so the list stays empty.
+     * client is stopped and destroyed too, the error is logged and no order request is made, so the
+     * list stays empty.
      */
     AMapLocationListener locationListener = new AMapLocationListener() {
         @Override
@@ -148,6 +147,8 @@ public class CarrierHomeFragment extends BaseFragment {
                     requestOrders(adCode, 3);
                 } else {
                     //定位失败
+                    locationClient.stopLocation();
+                    locationClient.onDestroy();
                     Log.e("AmapError", "location Error, ErrCode:"
                             + location.getErrorCode() + ", errInfo:"
                             + location.getErrorInfo());
@@ -157,6 +158,12 @@ public class CarrierHomeFragment extends BaseFragment {
     };
 
 
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (locationClient != null) locationClient.onDestroy();
+    }
 
     void requestOrders(String adCode, int radius) {
         // The same numeric code is the case label in onRequestSuccess that parses the order list.
@@ -333,6 +340,8 @@ public class CarrierHomeFragment extends BaseFragment {
                     public void onNext(Boolean aBoolean) {
                         if (!aBoolean) {
                             showPermissionDeniedDialog();
+                        } else {
+                            initLocation();
                         }
                     }
 

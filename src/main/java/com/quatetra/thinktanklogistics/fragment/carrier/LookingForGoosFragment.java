@@ -1,8 +1,8 @@
 /*
  * Shows the carrier's list of shipper orders across three tabs and lets the user narrow it by
- * loading and receipt area. On start it asks for location permission, registers for bus events,
- * builds the tabs and list, and starts a single location fix whose area code is then sent with
- * each order request. Requests go through RequestManager with a numeric code, and onRequestSuccess
+ * loading and receipt area. On start it registers for bus events, builds the tabs and list, and
+ * asks for location permission; once that is granted it starts a single location fix whose area
+ * code is then sent with each order request. Requests go through RequestManager with a numeric code, and onRequestSuccess
  * dispatches on that code to fill the list, open the three-level area picker, or apply the first
  * saved route. The fields tabIndex, pickTarget, loadingCode and receiptCode carry the current tab
  * and filters between the click handlers, the picker and the requests.
@@ -136,9 +136,6 @@ public class LookingForGoosFragment extends BaseFragment {
 
     @Override
     public void initViews() {
-        // The permission request answers asynchronously, and startLocation below does not wait for
-        // that answer.
-        requestLocationPermission();
         // Registering delivers any sticky FrequentSelectEvent at once, so a previously chosen
         // route may be applied and requested before initTabs runs.
         EventBusUtil.register(this);
@@ -157,9 +154,9 @@ public class LookingForGoosFragment extends BaseFragment {
         }
         initTabs();
         initRecyclerView();
-        // Started last so that the location callback, which issues the first order request, finds
-        // the adapter already set.
-        startLocation();
+        // Asked last: the grant starts the location, and the location callback, which issues the
+        // first order request, must find the adapter already set.
+        requestLocationPermission();
     }
 
     void initTabs() {
@@ -335,8 +332,8 @@ public class LookingForGoosFragment extends BaseFragment {
 
     /**
      * Handles the single fix. On error code 0 it stores the area code, tears the client down and
-     * loads the normal order list. On failure it only logs, so adCode stays null and no request is
-     * sent from here.
+     * loads the normal order list. On failure it tears the client down too and logs, so adCode
+     * stays null and no request is sent from here.
      */
     AMapLocationListener locationListener = new AMapLocationListener() {
         @Override
@@ -354,6 +351,8 @@ public class LookingForGoosFragment extends BaseFragment {
                     requestOrders(adCode, loadType, "1", "", "");
                 } else {
                     //定位失败时，可通过ErrCode（错误码）信息来确定失败的原因，errInfo是错误信息
+                    locationClient.stopLocation();
+                    locationClient.onDestroy();
                     Log.e("AmapError", "location Error, ErrCode:"
                             + location.getErrorCode() + ", errInfo:"
                             + location.getErrorInfo());
@@ -362,6 +361,12 @@ public class LookingForGoosFragment extends BaseFragment {
         }
     };
 
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (locationClient != null) locationClient.onDestroy();
+    }
 
     /**
      * Every order list request uses code 16777234, which onRequestSuccess matches to put the reply into
@@ -629,6 +634,7 @@ public class LookingForGoosFragment extends BaseFragment {
                     public void onNext(Boolean giveOnPermission) {
                         if (giveOnPermission) {
                             locationPermitted = true;
+                            startLocation();
                         } else {
                             locationPermitted = false;
                             showPermissionDialog();

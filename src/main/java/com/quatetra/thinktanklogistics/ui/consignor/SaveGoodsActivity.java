@@ -128,7 +128,7 @@ public class SaveGoodsActivity extends BaseActivity {
 
         // Only afterTextChanged acts, calling goodsAdapter.c() after every edit, including the
         // setText done when a tag is tapped. goodsAdapter is assigned in setupGoodsFlowLayout once
-        // the common goods reply arrives.
+        // the common goods reply arrives; until then there are no tags to clear.
         etGoodsName.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
@@ -142,7 +142,7 @@ public class SaveGoodsActivity extends BaseActivity {
 
             @Override
             public void afterTextChanged(Editable editable) {
-                goodsAdapter.c();
+                if (goodsAdapter != null) goodsAdapter.c();
             }
         });
         //设置流式布局
@@ -176,6 +176,7 @@ public class SaveGoodsActivity extends BaseActivity {
                 break;
             case 16777368:   //添加货物
                 finish();
+                break;
             // Reply to loadGoodsList.
             case 16777369:  //常用货物列表
                 JCommonGoods jCommonGoods = GsonUtils.getGson().fromJson(event.json, JCommonGoods.class);
@@ -193,7 +194,7 @@ public class SaveGoodsActivity extends BaseActivity {
      * screen and the value sent to saveGoods differ.
      */
     void showTypePicker(final List<JDictionaryDataBean.DictionaryDataBean> dictionaries) {
-        goodsAdapter.c();
+        if (goodsAdapter != null) goodsAdapter.c();
         pickerView = new OptionsPickerBuilder(this, new OnOptionsSelectListener() {
 
             @Override
