@@ -24,6 +24,10 @@ import org.devio.takephoto.b.e;
 import org.devio.takephoto.b.j;
 import org.devio.takephoto.c.c_2;
 
+import rx.Observable;
+import rx.Subscriber;
+import rx.android.schedulers.AndroidSchedulers;
+
 public abstract class BasePhotoFragment extends BaseFragment implements a_2.a_3, org.devio.takephoto.c.a_2{
 
     /**
@@ -145,33 +149,33 @@ public abstract class BasePhotoFragment extends BaseFragment implements a_2.a_3,
 
     @Override
     public final void a(j result) {
-        // Each of the three callbacks wraps its hook in a d.d_2 chain set up with d.a.b.a_2.a()
-        // and started with a(), rather than calling the hook directly.
-        d.d_2.a(new d.d_2.a_2<Object>() {
+        // Each of the three callbacks wraps its hook in an Observable subscribed on the main
+        // thread, rather than calling the hook directly.
+        Observable.create(new Observable.OnSubscribe<Object>() {
             @Override
-            public void a(d.j<? super Object> subscriber) {
+            public void call(Subscriber<? super Object> subscriber) {
                 onTakeSuccess(result);
             }
-        }).a(d.a.b.a_2.a()).a();
+        }).subscribeOn(AndroidSchedulers.mainThread()).subscribe();
     }
 
     @Override
     public final void a(j result, final String msg) {
-        d.d_2.a(new d.d_2.a_2<Object>() {
+        Observable.create(new Observable.OnSubscribe<Object>() {
             @Override
-            public void a(d.j<? super Object> subscriber) {
+            public void call(Subscriber<? super Object> subscriber) {
                 onTakeFailed(result, msg);
             }
-        }).a(d.a.b.a_2.a()).a();
+        }).subscribeOn(AndroidSchedulers.mainThread()).subscribe();
     }
 
     @Override
     public final void s() {
-        d.d_2.a(new d.d_2.a_2<Object>() {
+        Observable.create(new Observable.OnSubscribe<Object>() {
             @Override
-            public void a(d.j<? super Object> subscriber) {
+            public void call(Subscriber<? super Object> subscriber) {
                 onTakeCancelled();
             }
-        }).a(d.a.b.a_2.a()).a();
+        }).subscribeOn(AndroidSchedulers.mainThread()).subscribe();
     }
 }

@@ -26,6 +26,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.jakewharton.rxbinding2.view.RxView;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.quatetra.thinktanklogistics.MyApplication;
 import com.quatetra.thinktanklogistics.R;
@@ -63,6 +64,9 @@ import java.util.ArrayList;
 
 import org.devio.takephoto.b.h;
 import org.devio.takephoto.b.j;
+
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
 
 /********************************************
  * 功能描述:承运人个人设置
@@ -436,17 +440,17 @@ public class CarrierMyInfoFragment extends BasePhotoFragment {
     }
 
     /**
-     * Passes the view to com.a.a.b.a_2.a and combines it with RxPermissions(this).ensureEach for
+     * Turns the view's clicks into a stream and combines it with RxPermissions(this).ensureEach for
      * the camera, then reacts to each Permission result. A grant calls showProgress, and a denial,
      * with or without the rationale flag, shows the settings dialog. The error and completion
      * callbacks are empty.
      */
     void requestCameraPermission(View view) {
-        com.a.a.b.a_2.a(view)
-                .a(new RxPermissions(this).ensureEach(Manifest.permission.CAMERA))
-                .a(new a.a.d.d_2<Permission>() {
+        RxView.clicks(view)
+                .compose(new RxPermissions(this).ensureEach(Manifest.permission.CAMERA))
+                .subscribe(new Consumer<Permission>() {
                     @Override
-                    public void a(Permission permission) {
+                    public void accept(Permission permission) {
                         if (permission.granted) {
                             showProgress();
                         } else if (permission.shouldShowRequestPermissionRationale) {
@@ -455,13 +459,13 @@ public class CarrierMyInfoFragment extends BasePhotoFragment {
                             showPermissionDialog();
                         }
                     }
-                }, new a.a.d.d_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
-                    public void a(Throwable throwable) {
+                    public void accept(Throwable throwable) {
                     }
-                }, new a.a.d.a_2() {
+                }, new Action() {
                     @Override
-                    public void a() {
+                    public void run() {
 
                     }
                 });
