@@ -18,32 +18,38 @@ import com.quatetra.thinktanklogistics.common.view.ActionSheetDialog;
 
 import java.io.File;
 
-import org.devio.takephoto.app.a_2;
-import org.devio.takephoto.b.b_2;
-import org.devio.takephoto.b.e;
-import org.devio.takephoto.b.j;
-import org.devio.takephoto.c.c_2;
+import org.devio.takephoto.app.TakePhoto;
+import org.devio.takephoto.app.TakePhotoImpl;
+import org.devio.takephoto.compress.CompressConfig;
+import org.devio.takephoto.model.CropOptions;
+import org.devio.takephoto.model.InvokeParam;
+import org.devio.takephoto.model.LubanOptions;
+import org.devio.takephoto.model.TContextWrap;
+import org.devio.takephoto.model.TResult;
+import org.devio.takephoto.permission.InvokeListener;
+import org.devio.takephoto.permission.PermissionManager;
+import org.devio.takephoto.permission.TakePhotoInvocationHandler;
 
 import rx.Observable;
 import rx.Subscriber;
 import rx.android.schedulers.AndroidSchedulers;
 
-public abstract class BasePhotoFragment extends BaseFragment implements a_2.a_3, org.devio.takephoto.c.a_2{
+public abstract class BasePhotoFragment extends BaseFragment implements TakePhoto.TakeResultListener, InvokeListener{
 
     /**
-     * Set only when the permission check in a(b_2) returns WAIT; null until then.
+     * Set only when the permission check in invoke returns WAIT; null until then.
      */
-    private b_2 invokeParam;
-    private a_2 takePhoto;
+    private InvokeParam invokeParam;
+    private TakePhoto takePhoto;
     /**
      * Supplied once by the subclass in onCreate and may be null, which showProgress and
      * hideProgress tolerate.
      */
     private ActionSheetDialog progressDialog;
 
-    public abstract void onTakeSuccess(j result);
+    public abstract void onTakeSuccess(TResult result);
 
-    public abstract void onTakeFailed(j result, String msg);
+    public abstract void onTakeFailed(TResult result, String msg);
 
     public abstract ActionSheetDialog createProgressDialog();
     public abstract void onTakeCancelled();
@@ -52,7 +58,7 @@ public abstract class BasePhotoFragment extends BaseFragment implements a_2.a_3,
     public void onCreate(Bundle savedInstanceState) {
         // This call creates takePhoto, which takeCameraPhoto and pickPhoto then use through the
         // field directly.
-        getTakePhoto().a(savedInstanceState);
+        getTakePhoto().onCreate(savedInstanceState);
         super.onCreate(savedInstanceState);
         progressDialog = createProgressDialog();
     }
@@ -64,15 +70,15 @@ public abstract class BasePhotoFragment extends BaseFragment implements a_2.a_3,
         if (!tempPhoto.getParentFile().exists())
             tempPhoto.getParentFile().mkdirs();
         Uri imageUri = Uri.fromFile(tempPhoto);                 //imageUri是图片URI
-        takePhoto.a(imageUri, createCropOptions());
+        takePhoto.onPickFromCaptureWithCrop(imageUri, createCropOptions());
     }
 
     public void pickPhoto(int type) {
         // Type 1 passes the options from createCropOptions; any other type is passed without them.
         if (type == 1) {
-            takePhoto.a(type, createCropOptions());
+            takePhoto.onPickMultipleWithCrop(type, createCropOptions());
         } else {
-            takePhoto.a(type);
+            takePhoto.onPickMultiple(type);
         }
     }
 
@@ -91,24 +97,23 @@ public abstract class BasePhotoFragment extends BaseFragment implements a_2.a_3,
     /**
      * 裁剪基本参数
      **/
-    org.devio.takephoto.b.a_2 createCropOptions() {
-        org.devio.takephoto.b.a_2.a_3 builder = new org.devio.takephoto.b.a_2.a_3();
-        // The builder gets 300 for both a and b and false for the flag before a() builds the
-        // result.
-        builder.a(300).b(300);
-        builder.a(false);
-        return builder.a();
+    CropOptions createCropOptions() {
+        CropOptions.Builder builder = new CropOptions.Builder();
+        // A 300 by 300 output, cropped without the library's own crop screen.
+        builder.setOutputX(300).setOutputY(300);
+        builder.setWithOwnCrop(false);
+        return builder.create();
     }
 
-    public a_2 getTakePhoto() {
+    public TakePhoto getTakePhoto() {
         if (takePhoto == null) {
-            // This fragment is passed both as the fragment and as the a_2.a_3 listener, and the
-            // object is then configured with 2000, 2000, 102400 and true.
-            takePhoto = (a_2) c_2.a(this).a(new org.devio.takephoto.app.b_2(this, this));
-            org.devio.takephoto.a.a_2 config = org.devio.takephoto.a.a_2.a(
-                    new org.devio.takephoto.b.c_2.a_2().b(2000).c(2000).a(102400).a()
+            // This fragment is passed both as the fragment and as the result listener, and the
+            // object is then set to compress to 2000 by 2000 and 102400 bytes, with its dialog.
+            takePhoto = (TakePhoto) TakePhotoInvocationHandler.of(this).bind(new TakePhotoImpl(this, this));
+            CompressConfig config = CompressConfig.ofLuban(
+                    new LubanOptions.Builder().setMaxWidth(2000).setMaxHeight(2000).setMaxSize(102400).create()
             );
-            takePhoto.a(config, true);
+            takePhoto.onEnableCompress(config, true);
         }
         return takePhoto;
     }
@@ -116,14 +121,14 @@ public abstract class BasePhotoFragment extends BaseFragment implements a_2.a_3,
     @Override
     public void onSaveInstanceState(Bundle outState) {
         // Hands the bundle to takePhoto before the superclass saves its own state.
-        getTakePhoto().b(outState);
+        getTakePhoto().onSaveInstanceState(outState);
         super.onSaveInstanceState(outState);
     }
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // takePhoto sees every result first, before the superclass.
-        getTakePhoto().a(requestCode, resultCode, data);
+        getTakePhoto().onActivityResult(requestCode, resultCode, data);
         super.onActivityResult(requestCode, resultCode, data);
     }
 
@@ -132,23 +137,23 @@ public abstract class BasePhotoFragment extends BaseFragment implements a_2.a_3,
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // The permission result is turned into a type and handed back with the invokeParam saved
         // earlier, which is still null if no WAIT happened.
-        org.devio.takephoto.c.b_2.b_3 type = org.devio.takephoto.c.b_2.a(requestCode, permissions, grantResults);
-        org.devio.takephoto.c.b_2.a(activity, type, invokeParam, this);
+        PermissionManager.TPermissionType type = PermissionManager.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        PermissionManager.handlePermissionsResult(activity, type, invokeParam, this);
     }
 
     @Override
-    public org.devio.takephoto.c.b_2.b_3 a(b_2 invokeParam) {
-        org.devio.takephoto.c.b_2.b_3 type = org.devio.takephoto.c.b_2.a(e.a(this),
-                invokeParam.b());
+    public PermissionManager.TPermissionType invoke(InvokeParam invokeParam) {
+        PermissionManager.TPermissionType type = PermissionManager.checkPermission(TContextWrap.of(this),
+                invokeParam.getMethod());
         // Only a WAIT result keeps the param for the later permission callback.
-        if (org.devio.takephoto.c.b_2.b_3.WAIT.equals(type)) {
+        if (PermissionManager.TPermissionType.WAIT.equals(type)) {
             this.invokeParam = invokeParam;
         }
         return type;
     }
 
     @Override
-    public final void a(j result) {
+    public final void takeSuccess(TResult result) {
         // Each of the three callbacks wraps its hook in an Observable subscribed on the main
         // thread, rather than calling the hook directly.
         Observable.create(new Observable.OnSubscribe<Object>() {
@@ -160,7 +165,7 @@ public abstract class BasePhotoFragment extends BaseFragment implements a_2.a_3,
     }
 
     @Override
-    public final void a(j result, final String msg) {
+    public final void takeFail(TResult result, final String msg) {
         Observable.create(new Observable.OnSubscribe<Object>() {
             @Override
             public void call(Subscriber<? super Object> subscriber) {
@@ -170,7 +175,7 @@ public abstract class BasePhotoFragment extends BaseFragment implements a_2.a_3,
     }
 
     @Override
-    public final void s() {
+    public final void takeCancel() {
         Observable.create(new Observable.OnSubscribe<Object>() {
             @Override
             public void call(Subscriber<? super Object> subscriber) {

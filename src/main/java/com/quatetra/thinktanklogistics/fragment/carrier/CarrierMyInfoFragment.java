@@ -62,8 +62,8 @@ import com.tbruyelle.rxpermissions2.RxPermissions;
 import java.io.File;
 import java.util.ArrayList;
 
-import org.devio.takephoto.b.h;
-import org.devio.takephoto.b.j;
+import org.devio.takephoto.model.TImage;
+import org.devio.takephoto.model.TResult;
 
 import io.reactivex.functions.Action;
 import io.reactivex.functions.Consumer;
@@ -370,19 +370,19 @@ public class CarrierMyInfoFragment extends BasePhotoFragment {
     }
 
     /**
-     * Reads the first entry of result.a(), takes its b() path and falls back to a() when that is
-     * null or empty. It then uploads that file under the request code handled in onRequestSuccess's
+     * Reads the first image of the result, takes its compressed path and falls back to the
+     * original when that is null or empty. It then uploads that file under the request code handled in onRequestSuccess's
      * avatar branch.
      */
     @Override
-    public void onTakeSuccess(j result) {
+    public void onTakeSuccess(TResult result) {
         String photoPath = "";
-        ArrayList<h> list = result.a();
+        ArrayList<TImage> list = result.getImages();
         // Only the first entry is used, even if the list holds more.
         if (list != null && list.size() > 0) {
-            h image = list.get(0);
-            photoPath = image.b();
-            String backupPath = image.a();
+            TImage image = list.get(0);
+            photoPath = image.getCompressPath();
+            String backupPath = image.getOriginalPath();
             // fall back to the other path when the first one is missing
             if (photoPath == null || TextUtils.isEmpty(photoPath)) {
                 photoPath = backupPath;
@@ -396,7 +396,7 @@ public class CarrierMyInfoFragment extends BasePhotoFragment {
      * Failure shows a fixed toast; cancelling does nothing and leaves the current avatar in place.
      */
     @Override
-    public void onTakeFailed(j result, String msg) {
+    public void onTakeFailed(TResult result, String msg) {
         ToastUtil.show("选择图片失败！");
     }
 

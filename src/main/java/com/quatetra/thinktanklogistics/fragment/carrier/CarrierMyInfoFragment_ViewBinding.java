@@ -11,7 +11,6 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 import com.makeramen.roundedimageview.RoundedImageView;
-import org.devio.takephoto.b.h;
 import com.quatetra.thinktanklogistics.R;
 
 public class CarrierMyInfoFragment_ViewBinding implements Unbinder {

@@ -1,18 +1,18 @@
 /*
  * Stand-in for the photo-taking library's context wrapper around the calling fragment.
  */
-package org.devio.takephoto.b;
+package org.devio.takephoto.model;
 
 import android.support.v4.app.Fragment;
 
-public class e {
+public class TContextWrap {
     public final Fragment fragment;
 
-    private e(Fragment fragment) {
+    private TContextWrap(Fragment fragment) {
         this.fragment = fragment;
     }
 
-    public static e a(Fragment fragment) {
-        return new e(fragment);
+    public static TContextWrap of(Fragment fragment) {
+        return new TContextWrap(fragment);
     }
 }

@@ -14,8 +14,11 @@ import android.os.Bundle;
 import android.provider.MediaStore;
 import android.support.v4.app.Fragment;
 
-import org.devio.takephoto.b.h;
-import org.devio.takephoto.b.j;
+import org.devio.takephoto.compress.CompressConfig;
+import org.devio.takephoto.model.CropOptions;
+import org.devio.takephoto.model.LubanOptions;
+import org.devio.takephoto.model.TImage;
+import org.devio.takephoto.model.TResult;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -24,64 +27,64 @@ import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
 
-public class b_2 implements a_2 {
+public class TakePhotoImpl implements TakePhoto {
     static final int CAPTURE = 1001, PICK = 1002;
     private final Fragment fragment;
-    private final a_2.a_3 listener;
+    private final TakeResultListener listener;
     private Uri outputUri;
-    private org.devio.takephoto.b.a_2 crop;
-    private org.devio.takephoto.b.c_2 compress;
+    private CropOptions crop;
+    private LubanOptions compress;
 
-    public b_2(Fragment fragment, a_2.a_3 listener) {
+    public TakePhotoImpl(Fragment fragment, TakeResultListener listener) {
         this.fragment = fragment;
         this.listener = listener;
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         if (savedInstanceState != null) outputUri = savedInstanceState.getParcelable("outputUri");
     }
 
     @Override
-    public void b(Bundle outState) {
+    public void onSaveInstanceState(Bundle outState) {
         outState.putParcelable("outputUri", outputUri);
     }
 
     @Override
-    public void a(Uri outPutUri, org.devio.takephoto.b.a_2 options) {
+    public void onPickFromCaptureWithCrop(Uri outPutUri, CropOptions options) {
         outputUri = outPutUri;
         crop = options;
         fragment.startActivityForResult(new Intent(MediaStore.ACTION_IMAGE_CAPTURE).putExtra(MediaStore.EXTRA_OUTPUT, outPutUri), CAPTURE);
     }
 
     @Override
-    public void a(int limit, org.devio.takephoto.b.a_2 options) {
+    public void onPickMultipleWithCrop(int limit, CropOptions options) {
         crop = options;
         fragment.startActivityForResult(new Intent(Intent.ACTION_PICK).setType("image/*"), PICK);
     }
 
     @Override
-    public void a(int limit) {
-        a(limit, null);
+    public void onPickMultiple(int limit) {
+        onPickMultipleWithCrop(limit, null);
     }
 
     @Override
-    public void a(org.devio.takephoto.a.a_2 config, boolean showCompressDialog) {
+    public void onEnableCompress(CompressConfig config, boolean showCompressDialog) {
         compress = config.options;
     }
 
     @Override
-    public void a(int requestCode, int resultCode, Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (requestCode != CAPTURE && requestCode != PICK) return;
         if (resultCode != Activity.RESULT_OK) {
-            listener.s();
+            listener.takeCancel();
             return;
         }
         try {
             String path = requestCode == CAPTURE ? outputUri.getPath() : copyPicked(data.getData());
-            listener.a(j.of(new h(path, cropAndCompress(path))));
+            listener.takeSuccess(TResult.of(new TImage(path, cropAndCompress(path))));
         } catch (Exception e) {
-            listener.a(j.of(), String.valueOf(e.getMessage()));
+            listener.takeFail(TResult.of(), String.valueOf(e.getMessage()));
         }
     }
 

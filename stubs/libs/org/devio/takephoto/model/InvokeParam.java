@@ -1,23 +1,23 @@
 /*
  * Stand-in for the photo-taking library's invocation record: the call held back while a
- * permission is asked for (b() gives its method).
+ * permission is asked for.
  */
-package org.devio.takephoto.b;
+package org.devio.takephoto.model;
 
 import java.lang.reflect.Method;
 
-public class b_2 {
+public class InvokeParam {
     public final Object proxy;
     final Method method;
     final Object[] args;
 
-    public b_2(Object proxy, Method method, Object[] args) {
+    public InvokeParam(Object proxy, Method method, Object[] args) {
         this.proxy = proxy;
         this.method = method;
         this.args = args;
     }
 
-    public Method b() {
+    public Method getMethod() {
         return method;
     }
 
