@@ -1,5 +1,5 @@
 /*
- * Stand-in for hongyang's flowlayout TagAdapter: supplies one view per tag; c() tells the layout
+ * Stand-in for hongyang's flowlayout TagAdapter: supplies one view per tag; notifyDataChanged() tells the layout
  * that the tags changed, so it rebuilds them and clears the selection.
  */
 package com.zhy.view.flowlayout;
@@ -26,7 +26,7 @@ public abstract class TagAdapter<T> {
 
     public abstract View getView(FlowLayout parent, int position, T t);
 
-    public void c() {
+    public void notifyDataChanged() {
         if (layout != null) {
             layout.rebuild();
         }

@@ -82,7 +82,7 @@ public class FrequentAdapter extends BaseMultiItemQuickAdapter<Multipleitem, Bas
                 if (recyclerView.getItemDecorationCount() == 0) recyclerView.addItemDecoration(new Y_DividerItemDecoration(activity) {
                     @Override
                     public Y_Divider getDivider(int position) {
-                        return new Y_DividerBuilder().a(true, 0, 15, 0, 0).create();
+                        return new Y_DividerBuilder().setBottomSideLine(true, 0, 15, 0, 0).create();
                     }
                 });
                 // The nested list is made non-focusable so it does not take focus inside the outer

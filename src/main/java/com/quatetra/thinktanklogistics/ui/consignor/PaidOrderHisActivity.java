@@ -53,7 +53,7 @@ public class PaidOrderHisActivity extends BaseActivity {
         recyclerView.addItemDecoration(new Y_DividerItemDecoration(this) {
             @Override
             public Y_Divider getDivider(int position) {
-                return new Y_DividerBuilder().a(true, 0,14.5f,0f,0f).create();
+                return new Y_DividerBuilder().setBottomSideLine(true, 0,14.5f,0f,0f).create();
             }
         });
         // Starts with null data; rows appear only when onRequestSuccess calls setNewData.

@@ -126,9 +126,10 @@ public class SaveGoodsActivity extends BaseActivity {
         tvRight.setText("完成");
         tvRight.setVisibility(View.VISIBLE);
 
-        // Only afterTextChanged acts, calling goodsAdapter.c() after every edit, including the
-        // setText done when a tag is tapped. goodsAdapter is assigned in setupGoodsFlowLayout once
-        // the common goods reply arrives; until then there are no tags to clear.
+        // Only afterTextChanged acts, calling goodsAdapter.notifyDataChanged() after every edit,
+        // including the setText done when a tag is tapped. goodsAdapter is assigned in
+        // setupGoodsFlowLayout once the common goods reply arrives; until then there are no tags
+        // to clear.
         etGoodsName.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
@@ -142,7 +143,7 @@ public class SaveGoodsActivity extends BaseActivity {
 
             @Override
             public void afterTextChanged(Editable editable) {
-                if (goodsAdapter != null) goodsAdapter.c();
+                if (goodsAdapter != null) goodsAdapter.notifyDataChanged();
             }
         });
         //设置流式布局
@@ -194,7 +195,7 @@ public class SaveGoodsActivity extends BaseActivity {
      * screen and the value sent to saveGoods differ.
      */
     void showTypePicker(final List<JDictionaryDataBean.DictionaryDataBean> dictionaries) {
-        if (goodsAdapter != null) goodsAdapter.c();
+        if (goodsAdapter != null) goodsAdapter.notifyDataChanged();
         pickerView = new OptionsPickerBuilder(this, new OnOptionsSelectListener() {
 
             @Override

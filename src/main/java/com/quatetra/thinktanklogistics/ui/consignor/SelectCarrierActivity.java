@@ -108,11 +108,11 @@ public class SelectCarrierActivity extends BaseActivity {
             @Override
             public Y_Divider getDivider(int position) {
                 Y_Divider dividerParams = new Y_DividerBuilder()
-                        .a(true,
+                        .setBottomSideLine(true,
                                 MyApplication.getColorRes(R.color.colorMainbg),
                                 0.5f,
                                 15,
-                                15).a();
+                                15).create();
                 return dividerParams;
             }
         });
