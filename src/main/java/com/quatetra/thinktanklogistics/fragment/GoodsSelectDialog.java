@@ -16,8 +16,9 @@ import com.quatetra.thinktanklogistics.R;
 import com.quatetra.thinktanklogistics.common.bean.JGoodsListBean;
 import com.quatetra.thinktanklogistics.common.util.GsonUtils;
 import com.quatetra.thinktanklogistics.common.util.bus.BusEvents;
-import com.quatetra.thinktanklogistics.common.util.bus.BusManager;
 import com.quatetra.thinktanklogistics.ui.consignor.SaveGoodsActivity;
+
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * The consignor's goods, from the goods list JSON in the "json" argument: a tapped one posts
@@ -53,7 +54,7 @@ public class GoodsSelectDialog extends DialogFragment {
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter a, View v, int position) {
-                BusManager.instance.post(new BusEvents.GoodsSelectedEvent(adapter.getItem(position)));
+                EventBus.getDefault().post(new BusEvents.GoodsSelectedEvent(adapter.getItem(position)));
                 dismiss();
             }
         });

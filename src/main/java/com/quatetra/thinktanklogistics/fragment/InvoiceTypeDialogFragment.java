@@ -26,10 +26,11 @@ import android.widget.TextView;
 import com.quatetra.thinktanklogistics.R;
 import com.quatetra.thinktanklogistics.adapter.SelectInvoiceTypeAdapter;
 import com.quatetra.thinktanklogistics.common.bean.JDictionaryDataBean;
-import com.quatetra.thinktanklogistics.common.util.Bus.BusEvents;
-import com.quatetra.thinktanklogistics.common.util.Bus.EventBus;
+import com.quatetra.thinktanklogistics.common.util.bus.BusEvents;
 import com.quatetra.thinktanklogistics.common.util.DisplayUtils;
 import com.quatetra.thinktanklogistics.common.util.GsonUtils;
+
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -100,7 +101,7 @@ public class InvoiceTypeDialogFragment extends DialogFragment {
                 // assigned further down in this method.
                 JDictionaryDataBean.DictionaryDataBean selectedItem = adapter.getSelectedItem();
                 if(selectedItem != null){
-                    EventBus.bus.post(new BusEvents.InvoiceTypeEvent(selectedItem));
+                    EventBus.getDefault().post(new BusEvents.InvoiceTypeEvent(selectedItem));
                 }
              // The dialog closes whether or not a row was selected, so confirming with no
              // selection posts nothing and just closes.

@@ -23,8 +23,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.quatetra.thinktanklogistics.R;
 import com.quatetra.thinktanklogistics.common.bean.JDriverFrequentBean;
 import com.quatetra.thinktanklogistics.common.bean.Multipleitem;
-import com.quatetra.thinktanklogistics.common.util.event.BusEvents;
-import com.quatetra.thinktanklogistics.common.util.event.EventBus;
+import com.quatetra.thinktanklogistics.common.util.bus.BusEvents;
 import com.quatetra.thinktanklogistics.common.view.CommonDialog;
 import com.quatetra.thinktanklogistics.ui.carrier.DriverFrequentListActivity;
 import com.yanyusong.y_divideritemdecoration.Y_Divider;
@@ -35,6 +34,8 @@ import com.yanzhenjie.recyclerview.swipe.SwipeMenuBridge;
 import com.yanzhenjie.recyclerview.swipe.SwipeMenuCreator;
 import com.yanzhenjie.recyclerview.swipe.SwipeMenuItem;
 import com.yanzhenjie.recyclerview.swipe.SwipeMenuItemClickListener;
+
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.List;
 
@@ -104,7 +105,7 @@ public class FrequentAdapter extends BaseMultiItemQuickAdapter<Multipleitem, Bas
                         if (selectMode == 1) {
                             // The tapped route is posted before the activity finishes, so a
                             // subscriber in the screen that opened this list receives the pick.
-                            EventBus.INSTANCE.post(new BusEvents.FrequentSelectEvent((JDriverFrequentBean.FrequentListBean) adapter.getItem(position)));
+                            EventBus.getDefault().post(new BusEvents.FrequentSelectEvent((JDriverFrequentBean.FrequentListBean) adapter.getItem(position)));
                             activity.finish();
                         }
                     }
@@ -123,7 +124,7 @@ public class FrequentAdapter extends BaseMultiItemQuickAdapter<Multipleitem, Bas
                                     public void onClick(DialogInterface dialog, int which) {
                                         dialog.dismiss();
                                         //删除常跑路线
-                                        EventBus.INSTANCE.post(new BusEvents.DeleteFrequentEvent(position));
+                                        EventBus.getDefault().post(new BusEvents.DeleteFrequentEvent(position));
                                     }
                                 })
                                 .setNegativeButton(R.string.tv_cancel, new DialogInterface.OnClickListener() {
@@ -190,7 +191,7 @@ public class FrequentAdapter extends BaseMultiItemQuickAdapter<Multipleitem, Bas
                             dialog.dismiss();
 
                             //删除常跑路线
-                            EventBus.INSTANCE.post(new BusEvents.DeleteFrequentEvent(adapterPosition));
+                            EventBus.getDefault().post(new BusEvents.DeleteFrequentEvent(adapterPosition));
                         }
                     })
                     .setNegativeButton(R.string.tv_cancel, new DialogInterface.OnClickListener() {

@@ -21,7 +21,7 @@ import android.view.ViewParent;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
-import com.quatetra.thinktanklogistics.common.util.event.EventBusUtil;
+import com.quatetra.thinktanklogistics.common.util.bus.EventBusUtil;
 import com.quatetra.thinktanklogistics.common.util.constant.ApiCallback;
 import com.quatetra.thinktanklogistics.common.view.LoadingDialog;
 

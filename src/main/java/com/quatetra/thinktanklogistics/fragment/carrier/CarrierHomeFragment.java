@@ -36,8 +36,7 @@ import com.quatetra.thinktanklogistics.adapter.carrier.ConsignorOrderSearchAdapt
 import com.quatetra.thinktanklogistics.common.bean.JNewListBean;
 import com.quatetra.thinktanklogistics.common.bean.JconsignorOrderListBean;
 import com.quatetra.thinktanklogistics.common.fragment.BaseFragment;
-import com.quatetra.thinktanklogistics.common.util.Bus.EventBus;
-import com.quatetra.thinktanklogistics.common.util.Bus.BusEvents;
+import com.quatetra.thinktanklogistics.common.util.bus.BusEvents;
 import com.quatetra.thinktanklogistics.common.util.constant.ApiEvent;
 import com.quatetra.thinktanklogistics.common.util.constant.ApiParams;
 import com.quatetra.thinktanklogistics.common.util.constant.RequestManager;
@@ -49,6 +48,8 @@ import com.tbruyelle.rxpermissions2.RxPermissions;
 import com.youth.banner.Banner;
 import com.youth.banner.BannerConfig;
 import com.youth.banner.listener.OnBannerListener;
+
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -196,7 +197,7 @@ public class CarrierHomeFragment extends BaseFragment {
 
                 case R.id.iv_start_Looking_goods:
                 case R.id.tv_more:
-                    EventBus.bus.post(new BusEvents.SwitchTabEvent(1));
+                    EventBus.getDefault().post(new BusEvents.SwitchTabEvent(1));
                     break;
             }
         }else{
@@ -207,7 +208,7 @@ public class CarrierHomeFragment extends BaseFragment {
 
                     case R.id.iv_start_Looking_goods:
                     case R.id.tv_more:
-                        EventBus.bus.post(new BusEvents.SwitchTabEvent(1));
+                        EventBus.getDefault().post(new BusEvents.SwitchTabEvent(1));
                         break;
                 }
             }

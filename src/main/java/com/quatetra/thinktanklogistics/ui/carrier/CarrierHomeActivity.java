@@ -4,7 +4,7 @@ import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 
 import com.quatetra.thinktanklogistics.R;
-import com.quatetra.thinktanklogistics.common.util.Bus.BusEvents;
+import com.quatetra.thinktanklogistics.common.util.bus.BusEvents;
 import com.quatetra.thinktanklogistics.common.util.bus.EventBusUtil;
 import com.quatetra.thinktanklogistics.fragment.carrier.CarrierHomeFragment;
 import com.quatetra.thinktanklogistics.fragment.carrier.CarrierMyInfoFragment;

@@ -144,7 +144,7 @@ public class PaidOrderActivity extends BaseActivity {
     }
 
     @org.greenrobot.eventbus.Subscribe
-    public void onInvoiceType(com.quatetra.thinktanklogistics.common.util.Bus.BusEvents.InvoiceTypeEvent event) {
+    public void onInvoiceType(com.quatetra.thinktanklogistics.common.util.bus.BusEvents.InvoiceTypeEvent event) {
         invoiceType = event.invoiceType.dict_key;
         tvSelectInvoice.setText(event.invoiceType.dict_value);
     }

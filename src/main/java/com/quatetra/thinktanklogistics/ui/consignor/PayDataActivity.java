@@ -18,7 +18,6 @@ import butterknife.OnClick;
 import com.quatetra.thinktanklogistics.R;
 import com.quatetra.thinktanklogistics.common.bean.JConsignorOrderSaveResultBean;
 import com.quatetra.thinktanklogistics.common.util.bus.BusEvents;
-import com.quatetra.thinktanklogistics.common.util.bus.BusProvider;
 import com.quatetra.thinktanklogistics.common.util.constant.ApiEvent;
 import com.quatetra.thinktanklogistics.common.util.constant.ApiParams;
 import com.quatetra.thinktanklogistics.common.util.constant.RequestManager;
@@ -26,6 +25,8 @@ import com.quatetra.thinktanklogistics.common.util.GsonUtils;
 import com.quatetra.thinktanklogistics.common.util.ToastUtil;
 import com.quatetra.thinktanklogistics.ui.BaseActivity;
 import com.quatetra.thinktanklogistics.ui.MyWalletActivity;
+
+import org.greenrobot.eventbus.EventBus;
 
 import java.math.BigDecimal;
 
@@ -139,7 +140,7 @@ public class PayDataActivity extends BaseActivity {
                 if(isCarrier){
                     SelectCarrierActivity.finishInstance();
                 }
-                BusProvider.bus.post(new BusEvents.OrderStatusEvent(2));
+                EventBus.getDefault().post(new BusEvents.OrderStatusEvent(2));
                 finish();
 
                 break;

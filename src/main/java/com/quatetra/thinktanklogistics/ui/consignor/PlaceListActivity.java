@@ -14,11 +14,12 @@ import com.quatetra.thinktanklogistics.common.util.GsonUtils;
 import com.quatetra.thinktanklogistics.common.util.StringUtil;
 import com.quatetra.thinktanklogistics.common.util.ToastUtil;
 import com.quatetra.thinktanklogistics.common.util.bus.BusEvents;
-import com.quatetra.thinktanklogistics.common.util.bus.BusManager;
 import com.quatetra.thinktanklogistics.common.util.constant.ApiEvent;
 import com.quatetra.thinktanklogistics.common.util.constant.ApiParams;
 import com.quatetra.thinktanklogistics.common.util.constant.RequestManager;
 import com.quatetra.thinktanklogistics.ui.BaseActivity;
+
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * The consignor's loading ("type" 1) or unloading (2) places; picking one posts
@@ -51,7 +52,7 @@ public class PlaceListActivity extends BaseActivity {
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter a, View view, int position) {
-                BusManager.instance.post(new BusEvents.PlaceSelectedEvent(type, adapter.getItem(position)));
+                EventBus.getDefault().post(new BusEvents.PlaceSelectedEvent(type, adapter.getItem(position)));
                 finish();
             }
         });

@@ -29,7 +29,6 @@ import com.quatetra.thinktanklogistics.common.util.GsonUtils;
 import com.quatetra.thinktanklogistics.common.util.StringUtil;
 import com.quatetra.thinktanklogistics.common.util.ToastUtil;
 import com.quatetra.thinktanklogistics.common.util.bus.BusEvents;
-import com.quatetra.thinktanklogistics.common.util.bus.BusManager;
 import com.quatetra.thinktanklogistics.common.util.constant.ApiEvent;
 import com.quatetra.thinktanklogistics.common.util.constant.ApiParams;
 import com.quatetra.thinktanklogistics.common.util.constant.RequestManager;
@@ -37,6 +36,8 @@ import com.quatetra.thinktanklogistics.ui.BaseActivity;
 import com.yanyusong.y_divideritemdecoration.Y_Divider;
 import com.yanyusong.y_divideritemdecoration.Y_DividerBuilder;
 import com.yanyusong.y_divideritemdecoration.Y_DividerItemDecoration;
+
+import org.greenrobot.eventbus.EventBus;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -161,7 +162,7 @@ public class SelectCarrierActivity extends BaseActivity {
                         startActivity(intent);
                     } else {
                         //发送通知界面刷新
-                        BusManager.instance.post(new BusEvents.OrderStatusEvent(2));
+                        EventBus.getDefault().post(new BusEvents.OrderStatusEvent(2));
                         finish();
                     }
                 } else {

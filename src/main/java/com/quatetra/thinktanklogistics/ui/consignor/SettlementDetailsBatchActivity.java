@@ -25,11 +25,12 @@ import com.quatetra.thinktanklogistics.common.util.GsonUtils;
 import com.quatetra.thinktanklogistics.common.util.StringUtil;
 import com.quatetra.thinktanklogistics.common.util.ToastUtil;
 import com.quatetra.thinktanklogistics.common.util.bus.BusEvents;
-import com.quatetra.thinktanklogistics.common.util.bus.BusManager;
 import com.quatetra.thinktanklogistics.common.util.constant.ApiEvent;
 import com.quatetra.thinktanklogistics.common.util.constant.ApiParams;
 import com.quatetra.thinktanklogistics.common.util.constant.RequestManager;
 import com.quatetra.thinktanklogistics.ui.BaseActivity;
+
+import org.greenrobot.eventbus.EventBus;
 
 import java.math.BigDecimal;
 import java.util.List;
@@ -142,7 +143,7 @@ public class SettlementDetailsBatchActivity extends BaseActivity {
         // these codes.
         switch (event.requestCode) {
             case 16777319:  //批量申请结算
-                BusManager.instance.post(new BusEvents.RefreshEvent());
+                EventBus.getDefault().post(new BusEvents.RefreshEvent());
                 finish();
                 break;
             case 16777320:  //发货单列表

@@ -13,12 +13,13 @@ import com.quatetra.thinktanklogistics.common.util.GsonUtils;
 import com.quatetra.thinktanklogistics.common.util.StringUtil;
 import com.quatetra.thinktanklogistics.common.util.ToastUtil;
 import com.quatetra.thinktanklogistics.common.util.bus.BusEvents;
-import com.quatetra.thinktanklogistics.common.util.bus.BusManager;
 import com.quatetra.thinktanklogistics.common.util.constant.ApiEvent;
 import com.quatetra.thinktanklogistics.common.util.constant.ApiParams;
 import com.quatetra.thinktanklogistics.common.util.constant.RequestManager;
 import com.quatetra.thinktanklogistics.ui.BaseActivity;
 import com.quatetra.thinktanklogistics.ui.VerifyFailActivity;
+
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Verification of the user's identity: a name and a certificate number go to the server, whose
@@ -70,7 +71,7 @@ public class VerifyInformationActivity extends BaseActivity {
             login.consignor = bean.consignor;
         }
         MyApplication.saveLoginInfo(login);
-        BusManager.instance.post(new BusEvents.ConsignorVerifiedEvent());
+        EventBus.getDefault().post(new BusEvents.ConsignorVerifiedEvent());
         if (bean.consignor.verify_status == 3) {
             startActivity(new Intent(this, VerifyFailActivity.class).putExtra("txt", bean.msg));
         } else {

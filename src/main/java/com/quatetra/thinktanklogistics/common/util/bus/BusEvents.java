@@ -1,5 +1,7 @@
 package com.quatetra.thinktanklogistics.common.util.bus;
 
+import com.quatetra.thinktanklogistics.common.bean.JDictionaryDataBean;
+import com.quatetra.thinktanklogistics.common.bean.JDriverFrequentBean;
 import com.quatetra.thinktanklogistics.common.bean.JGoodsListBean;
 import com.quatetra.thinktanklogistics.common.bean.JPlaceBean;
 
@@ -38,5 +40,38 @@ public class BusEvents {
 
     /** The consignor sent its verification. */
     public static class ConsignorVerifiedEvent {
+    }
+
+    public static class InvoiceTypeEvent {
+        public final JDictionaryDataBean.DictionaryDataBean invoiceType;
+
+        public InvoiceTypeEvent(JDictionaryDataBean.DictionaryDataBean invoiceType) {
+            this.invoiceType = invoiceType;
+        }
+    }
+
+    /** Asks the carrier home to show the tab at this index. */
+    public static class SwitchTabEvent {
+        public final int index;
+
+        public SwitchTabEvent(int index) {
+            this.index = index;
+        }
+    }
+
+    public static class FrequentSelectEvent {
+        public final JDriverFrequentBean.FrequentListBean frequentBean;
+
+        public FrequentSelectEvent(JDriverFrequentBean.FrequentListBean frequentBean) {
+            this.frequentBean = frequentBean;
+        }
+    }
+
+    public static class DeleteFrequentEvent {
+        public final int position;
+
+        public DeleteFrequentEvent(int position) {
+            this.position = position;
+        }
     }
 }
