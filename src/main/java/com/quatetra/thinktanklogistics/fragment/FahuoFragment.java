@@ -239,7 +239,7 @@ public class FahuoFragment extends BaseFragment {
      * Host activity captured in onAttach; it is only used to reach the fragment manager for the
      * goods dialog, while other launches use the field named activity.
      */
-    Activity activity2;
+    Activity attachedActivity;
     /**
      * Refills the four local option lists and caches each one as JSON, because showOptionsPicker
      * takes its choices as a JSON string and parses types 21–24 back into a List<String>. The
@@ -350,7 +350,7 @@ public class FahuoFragment extends BaseFragment {
     public void onAttach(Context context) {
         super.onAttach(context);
         // Stored so the goods dialog can be shown later through this activity's fragment manager.
-        activity2 = getActivity();
+        attachedActivity = getActivity();
     }
 
     @Override
@@ -756,7 +756,7 @@ public class FahuoFragment extends BaseFragment {
                 Bundle b = new Bundle();
                 b.putString("json", event.json);
                 frag.setArguments(b);
-                frag.show(activity2.getFragmentManager(), "goods");
+                frag.show(attachedActivity.getFragmentManager(), "goods");
             }
             break;
 

@@ -28,7 +28,7 @@ public class VerifyFailActivity extends AppCompatActivity {
         tvAddConsignorUser.setText(getIntent().getStringExtra("txt"));
     }
 
-    @OnClick(2131296482)
+    @OnClick(R.id.iv_close)
     public void onViewClicked() {
         finish();
     }

@@ -13,7 +13,7 @@ import com.quatetra.thinktanklogistics.R;
 public class VerifyFailActivity_ViewBinding implements Unbinder {
   private VerifyFailActivity target;
 
-  private View view2131296482;
+  private View iv_closeView;
 
   @UiThread
   public VerifyFailActivity_ViewBinding(final VerifyFailActivity target, View source) {
@@ -21,8 +21,8 @@ public class VerifyFailActivity_ViewBinding implements Unbinder {
 
     View view;
     target.tvAddConsignorUser = Utils.findRequiredViewAsType(source, R.id.tv_add_consignor_user, "field 'tvAddConsignorUser'", TextView.class);
-    view = Utils.findRequiredView(source, 2131296482, "method 'onViewClicked'");
-    view2131296482 = view;
+    view = Utils.findRequiredView(source, R.id.iv_close, "method 'onViewClicked'");
+    iv_closeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -38,7 +38,7 @@ public class VerifyFailActivity_ViewBinding implements Unbinder {
     this.target = null;
 
     target.tvAddConsignorUser = null;
-    view2131296482.setOnClickListener(null);
-    view2131296482 = null;
+    iv_closeView.setOnClickListener(null);
+    iv_closeView = null;
   }
 }
