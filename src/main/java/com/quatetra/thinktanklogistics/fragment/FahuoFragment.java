@@ -577,7 +577,7 @@ public class FahuoFragment extends BaseFragment {
             case R.id.tv_htnr:
                 // The contract page needs a consignor id, so without one the tap only shows a
                 // toast.
-                if (StringUtil.isEmpty((Object) consignorId)) {
+                if (StringUtil.isEmpty(consignorId)) {
                     ToastUtil.show("请先选择货主");
                     return;
                 }
@@ -1268,7 +1268,7 @@ public class FahuoFragment extends BaseFragment {
                 return;
             }
 
-            if (!StringUtil.isEmpty((Object) orderBean.clearing_mode)) {
+            if (!StringUtil.isEmpty(orderBean.clearing_mode)) {
                 if (orderBean.clearing_mode.equals("1")) {
                     //按吨
                     if (goodsCount.getText().toString().length() > 0 && vehicleCount.getText().toString().length() > 0 && freightPrice.getText().toString().length() > 0) {

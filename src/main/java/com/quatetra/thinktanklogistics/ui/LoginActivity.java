@@ -175,10 +175,10 @@ public class LoginActivity extends BaseActivity {
     boolean validateInput() {
         phone = etPhone.getText().toString();
         password = etPw.getText().toString();
-        if (StringUtil.isEmpty((Object) phone)) {
+        if (StringUtil.isEmpty(phone)) {
             ToastUtil.show(MyApplication.getStringRes(R.string.tv_hint_phone));
             return false;
-        } else if (StringUtil.isEmpty((Object) password)) {
+        } else if (StringUtil.isEmpty(password)) {
             ToastUtil.show(MyApplication.getStringRes(R.string.tv_hint_pw));
             return false;
         } else if (!checkbox.isChecked()) {

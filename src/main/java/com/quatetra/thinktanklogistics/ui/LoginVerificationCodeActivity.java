@@ -109,10 +109,10 @@ public class LoginVerificationCodeActivity extends BaseActivity {
     boolean validateLoginInput() {
         phone = etPhone.getText().toString();
         verificationCode = etVerificationCode.getText().toString();
-        if (StringUtil.isEmpty((Object) phone)) {
+        if (StringUtil.isEmpty(phone)) {
             ToastUtil.show(MyApplication.getStringRes(R.string.tv_hint_phone));
             return false;
-        } else if (StringUtil.isEmpty((Object) verificationCode)) {
+        } else if (StringUtil.isEmpty(verificationCode)) {
             ToastUtil.show(MyApplication.getStringRes(R.string.tv_hint_verification_code));
             return false;
         }
@@ -121,7 +121,7 @@ public class LoginVerificationCodeActivity extends BaseActivity {
 
     boolean validatePhone() {
         phone = etPhone.getText().toString();
-        if (StringUtil.isEmpty((Object) phone)) {
+        if (StringUtil.isEmpty(phone)) {
             ToastUtil.show(MyApplication.getStringRes(R.string.tv_hint_phone));
             return false;
         }

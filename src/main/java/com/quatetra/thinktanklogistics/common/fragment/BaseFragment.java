@@ -154,7 +154,7 @@ public abstract class BaseFragment extends Fragment implements ApiCallback {
                 // The stored carrier is replaced only when none is stored, its id is empty, or the
                 // ids match, so a response about a different carrier leaves the login info
                 // untouched.
-                if (loginBean.carrier == null || StringUtil.isEmpty((Object) loginBean.carrier.id) || loginBean.carrier.id.equals(verifyBean.carrier.id)) {
+                if (loginBean.carrier == null || StringUtil.isEmpty(loginBean.carrier.id) || loginBean.carrier.id.equals(verifyBean.carrier.id)) {
                     CarrierBean carrier = new CarrierBean();
                     carrier.id = verifyBean.carrier.id;
                     // carrier_name is filled from the contact field, so it holds the same value as
@@ -178,7 +178,7 @@ public abstract class BaseFragment extends Fragment implements ApiCallback {
                 handleVerifyStatus(response.requestCode);
             }else {
                 LoginBean loginBean = MyApplication.getLoginInfo();
-                if (loginBean.carrier == null || StringUtil.isEmpty((Object) loginBean.carrier.id) || loginBean.carrier.id.equals(driverBean.driver.id)) {
+                if (loginBean.carrier == null || StringUtil.isEmpty(loginBean.carrier.id) || loginBean.carrier.id.equals(driverBean.driver.id)) {
                     CarrierBean carrier = new CarrierBean();
                     carrier.id = driverBean.driver.id;
                     // realname supplies both the name and the contact, and mobile becomes the
@@ -200,7 +200,7 @@ public abstract class BaseFragment extends Fragment implements ApiCallback {
                 LoginBean loginBean = MyApplication.getLoginInfo();
                 // Same id rule as for carriers: a consignor with another id does not overwrite the
                 // stored one.
-                if (loginBean.consignor == null || StringUtil.isEmpty((Object) loginBean.consignor.id) || loginBean.consignor.id.equals(companyBean.consignor.id)) {
+                if (loginBean.consignor == null || StringUtil.isEmpty(loginBean.consignor.id) || loginBean.consignor.id.equals(companyBean.consignor.id)) {
                     ConsignorBean consignor = new ConsignorBean();
                     consignor.id = companyBean.consignor.id;
                     consignor.consignor_name = companyBean.consignor.consignor_name;
@@ -364,7 +364,7 @@ public abstract class BaseFragment extends Fragment implements ApiCallback {
                     LoginBean loginBean = MyApplication.getLoginInfo();
                     // Same id rule as in onRequestSuccess: only an absent, empty or matching
                     // stored id is overwritten.
-                    if (loginBean.consignor == null || StringUtil.isEmpty((Object) loginBean.consignor.id) || loginBean.consignor.id.equals(consignorVerifyBean.consignor.id)) {
+                    if (loginBean.consignor == null || StringUtil.isEmpty(loginBean.consignor.id) || loginBean.consignor.id.equals(consignorVerifyBean.consignor.id)) {
                         ConsignorBean consignor = new ConsignorBean();
                         consignor.id = consignorVerifyBean.consignor.id;
                         consignor.consignor_name = consignorVerifyBean.consignor.consignor_name;
@@ -413,7 +413,7 @@ public abstract class BaseFragment extends Fragment implements ApiCallback {
                 JCarrierVerifyBean verifyBean = GsonUtils.getGson().fromJson(responseStrHolder[0], JCarrierVerifyBean.class);
                 if (verifyBean != null && verifyBean.driver != null) {
                     LoginBean loginBean = MyApplication.getLoginInfo();
-                    if (loginBean.carrier == null || StringUtil.isEmpty((Object) loginBean.carrier.id) || loginBean.carrier.id.equals(verifyBean.driver.id)) {
+                    if (loginBean.carrier == null || StringUtil.isEmpty(loginBean.carrier.id) || loginBean.carrier.id.equals(verifyBean.driver.id)) {
                         CarrierBean carrier = new CarrierBean();
                         carrier.id = verifyBean.driver.id;
                         carrier.carrier_name = verifyBean.driver.realname;
@@ -459,7 +459,7 @@ public abstract class BaseFragment extends Fragment implements ApiCallback {
                 JCarrierVerifyBean verifyBean = GsonUtils.getGson().fromJson(responseStrHolder[0], JCarrierVerifyBean.class);
                 if (verifyBean != null && verifyBean.carrier != null) {
                     LoginBean loginBean = MyApplication.getLoginInfo();
-                    if (loginBean.carrier == null || StringUtil.isEmpty((Object) loginBean.carrier.id) || loginBean.carrier.id.equals(verifyBean.carrier.id)) {
+                    if (loginBean.carrier == null || StringUtil.isEmpty(loginBean.carrier.id) || loginBean.carrier.id.equals(verifyBean.carrier.id)) {
                         CarrierBean carrier = new CarrierBean();
                         carrier.id = verifyBean.carrier.id;
                         carrier.carrier_name = verifyBean.carrier.contact;

@@ -96,7 +96,7 @@ public class PayDataActivity extends BaseActivity {
     @Override
     public void initViews() {
 
-        isCarrier = (boolean)getIntent().getBooleanExtra("isCarrier", false);
+        isCarrier = getIntent().getBooleanExtra("isCarrier", false);
 
         // Not null-checked here, and bindData dereferences it at once, so the caller must supply
         // this extra.
@@ -120,14 +120,14 @@ public class PayDataActivity extends BaseActivity {
     }
 
     /**
-     * Returns true only when aa is strictly greater than bb. The comparison is by BigDecimal
-     * value, so "100" and "100.00" count as equal and give false. A null or non-numeric string
-     * throws.
+     * Returns true only when amount is strictly greater than balance. The comparison is by
+     * BigDecimal value, so "100" and "100.00" count as equal and give false. A null or
+     * non-numeric string throws.
      */
-    public boolean isBalanceInsufficient(String aa, String bb) {
-        BigDecimal a = new BigDecimal(aa);
-        BigDecimal b = new BigDecimal(bb);
-        return a.compareTo(b) > 0;
+    public boolean isBalanceInsufficient(String amount, String balance) {
+        BigDecimal amountValue = new BigDecimal(amount);
+        BigDecimal balanceValue = new BigDecimal(balance);
+        return amountValue.compareTo(balanceValue) > 0;
     }
 
     @Override

@@ -97,9 +97,9 @@ public class SaveGoodsActivity extends BaseActivity {
             // or by a tag counts the same, and the name text goes to saveGoods as typed.
             case R.id.tv_right:
                 //点击完成
-                if (StringUtil.isEmpty((Object) goodsType)) {
+                if (StringUtil.isEmpty(goodsType)) {
                     ToastUtil.show("请选择货物类型");
-                } else if (StringUtil.isEmpty((Object) etGoodsName.getText().toString())) {
+                } else if (StringUtil.isEmpty(etGoodsName.getText().toString())) {
                     ToastUtil.show("请输入货物名称");
                 } else {
                     //添加货物

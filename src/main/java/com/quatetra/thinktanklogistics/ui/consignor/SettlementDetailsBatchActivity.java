@@ -216,7 +216,7 @@ public class SettlementDetailsBatchActivity extends BaseActivity {
             // at least one order is ticked, and it is sent as built, trailing comma included.
             case R.id.tv_apply_for_invoice:
                 //点击批量申请结算
-                if (!StringUtil.isEmpty((Object) selectedIds)) {
+                if (!StringUtil.isEmpty(selectedIds)) {
                     RequestManager.getInstance().request(16777319,
                             ApiParams.batchBillApply(selectedIds),
                             this);
