@@ -108,13 +108,12 @@ public class SelectCarrierActivity extends BaseActivity {
         recyclerView.addItemDecoration(new Y_DividerItemDecoration(this) {
             @Override
             public Y_Divider getDivider(int position) {
-                Y_Divider dividerParams = new Y_DividerBuilder()
+                return new Y_DividerBuilder()
                         .setBottomSideLine(true,
                                 MyApplication.getColorRes(R.color.colorMainbg),
                                 0.5f,
                                 15,
                                 15).create();
-                return dividerParams;
             }
         });
         recyclerView.setAdapter(adapter);
