@@ -768,9 +768,9 @@ public class FahuoFragment extends BaseFragment {
 
                 List<JConsignorLstBean.ConsignorListBean> list = new ArrayList<>();
 
-                for (JConsignorLstBean.ConsignorListBean i : data.consignor_list) {
-                    if (i.verify_status == 2) {
-                        list.add(i);
+                for (JConsignorLstBean.ConsignorListBean consignor : data.consignor_list) {
+                    if (consignor.verify_status == 2) {
+                        list.add(consignor);
                     }
                 }
 

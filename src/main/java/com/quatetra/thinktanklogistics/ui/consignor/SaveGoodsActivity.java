@@ -253,9 +253,9 @@ public class SaveGoodsActivity extends BaseActivity {
         mFlowLayout.setAdapter(goodsAdapter = new TagAdapter<GoodsListBean>(goodsList) {
 
             @Override
-            public View getView(FlowLayout flowLayout, int position, GoodsListBean jsonGoodsquery) {
+            public View getView(FlowLayout flowLayout, int position, GoodsListBean goods) {
                 TextView tv = (TextView) LayoutInflater.from(SaveGoodsActivity.this).inflate(R.layout.item_common_goods, mFlowLayout, false);
-                tv.setText(jsonGoodsquery.goods_name);
+                tv.setText(goods.goods_name);
                 return tv;
             }
         });
